@@ -1,0 +1,8 @@
+package com.elmenex.listener
+
+/**
+ * Callback with no arguments that only signals completion and carries no result.
+ */
+interface SimpleListener {
+    fun onResult()
+}

@@ -1,0 +1,7 @@
+package com.king.mysticker;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,45 @@
+package com.king.mysticker.adapter.home
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.elmenex.network.entity.home.SeriesListBean
+import com.elmenex.utils.LogUtil
+import com.elmenex.utils.glideLoad
+import com.blankj.utilcode.util.ObjectUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.king.mysticker.R
+
+/*
+* 具体系列列表
+* */
+class SeriesListAdapter(layoutId: Int, mListData : MutableList<SeriesListBean>) :
+    BaseQuickAdapter<SeriesListBean, BaseViewHolder>(layoutId, mListData) {
+    /**
+     * Each field is written only when its value is non-empty.
+     */
+    override fun convert(holder: BaseViewHolder, item: SeriesListBean) {
+        val tv_name = holder.getView<TextView>(R.id.tv_name)
+        val tv_des = holder.getView<TextView>(R.id.tv_des)
+        val iv_series_img = holder.getView<ImageView>(R.id.iv_series_img)
+
+        if (!ObjectUtils.isEmpty(item.name)) {
+            tv_name.text = item.name
+        }
+        if (!ObjectUtils.isEmpty(item.remark)) {
+            tv_des.text = item.remark
+        }
+        // With no filePath, nothing is loaded and nothing is logged.
+        if (!ObjectUtils.isEmpty(item.filePath)) {
+            // filePath is relative, so "a.png" becomes the server prefix followed by "a.png".
+            val path = "https://app.label-print.example/label-print-api/f/${item.filePath}"
+            LogUtil.d("SeriesListAdapter", "path= $path")
+
+            glideLoad(
+                iv_series_img,
+                path,
+                context
+            )
+        }
+    }
+}

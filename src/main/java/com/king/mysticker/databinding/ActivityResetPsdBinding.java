@@ -1,0 +1,220 @@
+package com.king.mysticker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.helper.widget.Layer;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.king.mysticker.R;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+
+/**
+ * Binds activity_reset_psd. It exposes the same view ids and types as activity_register, and every
+ * field is non-null once bind returns.
+ */
+public final class ActivityResetPsdBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Barrier Barrier;
+
+  @NonNull
+  public final ImageView ivPhone;
+
+  @NonNull
+  public final ImageView ivPsd;
+
+  @NonNull
+  public final ImageView ivTop;
+
+  @NonNull
+  public final Button mBtnSuccess;
+
+  @NonNull
+  public final EditText mEtCode;
+
+  @NonNull
+  public final EditText mEtPhone;
+
+  @NonNull
+  public final EditText mEtPsd;
+
+  @NonNull
+  public final LinearLayout mLlCode;
+
+  @NonNull
+  public final TextView mTvBottomProxy;
+
+  @NonNull
+  public final TextView mTvSendCode;
+
+  @NonNull
+  public final Layer phoneLayer;
+
+  @NonNull
+  public final QMUITopBar topBar;
+
+  @NonNull
+  public final TextView tvTitleDes;
+
+  private ActivityResetPsdBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier Barrier,
+      @NonNull ImageView ivPhone, @NonNull ImageView ivPsd, @NonNull ImageView ivTop,
+      @NonNull Button mBtnSuccess, @NonNull EditText mEtCode, @NonNull EditText mEtPhone,
+      @NonNull EditText mEtPsd, @NonNull LinearLayout mLlCode, @NonNull TextView mTvBottomProxy,
+      @NonNull TextView mTvSendCode, @NonNull Layer phoneLayer, @NonNull QMUITopBar topBar,
+      @NonNull TextView tvTitleDes) {
+    this.rootView = rootView;
+    this.Barrier = Barrier;
+    this.ivPhone = ivPhone;
+    this.ivPsd = ivPsd;
+    this.ivTop = ivTop;
+    this.mBtnSuccess = mBtnSuccess;
+    this.mEtCode = mEtCode;
+    this.mEtPhone = mEtPhone;
+    this.mEtPsd = mEtPsd;
+    this.mLlCode = mLlCode;
+    this.mTvBottomProxy = mTvBottomProxy;
+    this.mTvSendCode = mTvSendCode;
+    this.phoneLayer = phoneLayer;
+    this.topBar = topBar;
+    this.tvTitleDes = tvTitleDes;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityResetPsdBinding inflate(@NonNull LayoutInflater inflater) {
+    // No container is given, so the root has no layout params until it is attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityResetPsdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so the returned root is the inflated view. The parent only provides
+    // layout params.
+    View root = inflater.inflate(R.layout.activity_reset_psd, parent, false);
+    if (attachToParent) {
+      // parent must be non-null whenever attachToParent is true, otherwise NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityResetPsdBinding bind(@NonNull View rootView) {
+    // Tracks the id being looked up, so the error below names the missing view.
+    int id;
+    missingId: {
+      // A missing view stops the lookups here. Only the first absent id in this order is reported.
+      id = R.id.Barrier;
+      Barrier Barrier = ViewBindings.findChildViewById(rootView, id);
+      if (Barrier == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_phone;
+      ImageView ivPhone = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_psd;
+      ImageView ivPsd = ViewBindings.findChildViewById(rootView, id);
+      if (ivPsd == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_top;
+      ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivTop == null) {
+        break missingId;
+      }
+
+      id = R.id.mBtnSuccess;
+      Button mBtnSuccess = ViewBindings.findChildViewById(rootView, id);
+      if (mBtnSuccess == null) {
+        break missingId;
+      }
+
+      id = R.id.mEtCode;
+      EditText mEtCode = ViewBindings.findChildViewById(rootView, id);
+      if (mEtCode == null) {
+        break missingId;
+      }
+
+      id = R.id.mEtPhone;
+      EditText mEtPhone = ViewBindings.findChildViewById(rootView, id);
+      if (mEtPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.mEtPsd;
+      EditText mEtPsd = ViewBindings.findChildViewById(rootView, id);
+      if (mEtPsd == null) {
+        break missingId;
+      }
+
+      id = R.id.mLlCode;
+      LinearLayout mLlCode = ViewBindings.findChildViewById(rootView, id);
+      if (mLlCode == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvBottomProxy;
+      TextView mTvBottomProxy = ViewBindings.findChildViewById(rootView, id);
+      if (mTvBottomProxy == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvSendCode;
+      TextView mTvSendCode = ViewBindings.findChildViewById(rootView, id);
+      if (mTvSendCode == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_layer;
+      Layer phoneLayer = ViewBindings.findChildViewById(rootView, id);
+      if (phoneLayer == null) {
+        break missingId;
+      }
+
+      id = R.id.topBar;
+      QMUITopBar topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title_des;
+      TextView tvTitleDes = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleDes == null) {
+        break missingId;
+      }
+
+      // Unchecked cast: the layout's top element must be a ConstraintLayout.
+      return new ActivityResetPsdBinding((ConstraintLayout) rootView, Barrier, ivPhone, ivPsd,
+          ivTop, mBtnSuccess, mEtCode, mEtPhone, mEtPsd, mLlCode, mTvBottomProxy, mTvSendCode,
+          phoneLayer, topBar, tvTitleDes);
+    }
+    // Only reached through a break. The message gives the full resource name of the missing id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

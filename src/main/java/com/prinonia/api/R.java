@@ -1,0 +1,8 @@
+package com.prinonia.api;
+
+public final class R {
+
+	private R() {
+	}
+
+}

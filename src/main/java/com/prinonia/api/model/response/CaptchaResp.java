@@ -1,0 +1,4 @@
+package com.prinonia.api.model.response;
+
+public class CaptchaResp extends PrintBaseResp {
+}

@@ -1,0 +1,5 @@
+package com.zennonia.hu;
+
+public final class R {
+  private R() {}
+}
