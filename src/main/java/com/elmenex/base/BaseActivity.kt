@@ -314,7 +314,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun getRequestBody2Json(commitHashMap: HashMap<String, Any>): RequestBody {
+    fun getRequestBody2Json(commitHashMap: Map<String, Any?>): RequestBody {
         val jsonString = GsonUtils.toJson(commitHashMap)
         return jsonString.toRequestBody("application/json".toMediaTypeOrNull())
     }

@@ -22,7 +22,7 @@ class BaseWebView : WebView {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebViewSettings() {
-        verticalScrollBarEnabled = false
+        isVerticalScrollBarEnabled = false
         val mWebSetting = settings
         mWebSetting.javaScriptEnabled = true
         //支持通过JS打开新窗口

@@ -20,5 +20,5 @@ abstract class OnClickListener2 : View.OnClickListener {
         })
     }
 
-    abstract fun onClick2(v: View)
+    abstract fun onClick2(v: View?)
 }

@@ -3,6 +3,6 @@ package com.elmenex.listener
 /**
  * Callback with no arguments that only signals completion and carries no result.
  */
-interface SimpleListener {
-    fun onResult()
+abstract class SimpleListener {
+    abstract fun onResult()
 }

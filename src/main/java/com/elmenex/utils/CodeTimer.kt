@@ -2,6 +2,7 @@ package com.elmenex.utils
 
 import android.os.Handler
 import android.widget.TextView
+import com.elmenex.rxlibrary.R
 
 /**
  * 计时器的使用

@@ -10,6 +10,7 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import com.blankj.utilcode.util.Utils
+import com.elmenex.rxlibrary.R
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.elmenex.rxlibrary.R
 import com.gyf.immersionbar.ImmersionBar
 
 /**

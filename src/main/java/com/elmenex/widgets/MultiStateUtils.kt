@@ -67,6 +67,14 @@ object MultiStateUtils {
         setErrorClick(view, listener)
     }
 
+    /**
+     * The same calls in extension form: import MultiStateUtils.toContent and call view.toContent().
+     */
+    @JvmName("toEmptyExt") fun MultiStateView.toEmpty() = toEmpty(this)
+    @JvmName("toErrorExt") fun MultiStateView.toError() = toError(this)
+    @JvmName("toContentExt") fun MultiStateView.toContent() = toContent(this)
+    @JvmName("setEmptyAndErrorClickExt") fun MultiStateView.setEmptyAndErrorClick(listener: SimpleListener) = setEmptyAndErrorClick(this, listener)
+
     private fun setEmptyClick(view: MultiStateView, listener: SimpleListener) {
         // A listener is attached only if an empty view exists; otherwise nothing happens.
         val emptyView = view.getView(MultiStateView.ViewState.EMPTY)

@@ -9,11 +9,11 @@ import java.net.SocketTimeoutException
  * Turns any stream error into one user-facing message for onError(String). Values go to onSuccess,
  * and completion does nothing.
  */
-abstract class BaseObserver<T : Any> : DisposableObserver<T>() {
-    protected abstract fun onSuccess(t: T)
-    protected abstract fun onError(message: String)
+abstract class BaseObserver<T> : DisposableObserver<T>() {
+    protected abstract fun onSuccess(t: T?)
+    protected abstract fun onError(message: String?)
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         onSuccess(t)
     }
 
@@ -30,8 +30,8 @@ abstract class BaseObserver<T : Any> : DisposableObserver<T>() {
             if (e is ApiException) {
                 // Status 1001 skips the login-message checks entirely. For other codes the detail
                 // message must be non-null, or this throws.
-                if (e.getStatusCode() != 1001) {
-                    val detailMessage = e.getDetailMessage()!!
+                if (e.statusCode != 1001) {
+                    val detailMessage = e.detailMessage!!
                     // Login-related messages are recognised but not handled any further
                     if (detailMessage.contains("重新登录") || detailMessage.contains("登录失效")) {
                     } else if (detailMessage.contains("未登录")) {

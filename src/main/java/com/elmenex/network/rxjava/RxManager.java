@@ -63,7 +63,7 @@ public class RxManager {
     /**
      * 发送请求
      */
-    public <T> DisposableObserver<T> doSubscribe(Observable<HttpResult<T>> request, DisposableObserver<T> dis) {
+    public <T> DisposableObserver<? super T> doSubscribe(Observable<HttpResult<T>> request, DisposableObserver<? super T> dis) {
         // handleResult is composed before the thread switch, so the code check runs on the io
         // thread and only the data or an ApiException reaches dis on the main thread.
         return request.compose(RxManager.handleResult())

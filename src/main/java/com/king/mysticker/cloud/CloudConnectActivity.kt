@@ -32,11 +32,9 @@ import com.king.mysticker.databinding.ActivityCloudConnectBinding
 import com.king.mysticker.utils.Sweep
 
 class CloudConnectActivity: BaseActivity() {
-    override val isBindEventBusHere: Boolean
-        get() = true
+    override fun isBindEventBusHere(): Boolean = true
 
-    override val contentViewLayoutId: Int
-        get() = R.layout.activity_cloud_connect
+    override fun getContentViewLayoutId(): Int = R.layout.activity_cloud_connect
 
     lateinit var binding: ActivityCloudConnectBinding
 
@@ -67,7 +65,7 @@ class CloudConnectActivity: BaseActivity() {
                 val position = spUtils.getInt("connected_position", 0)
                 // When the cloud is not the active connection, the saved entry's flag is cleared,
                 // and the list is saved again below so the cache matches.
-                mListData[position].connected = false // 重置cloud连接状态
+                mListData[position].isConnected = false // 重置cloud连接状态
             }
             LogUtils.d("mListData = $mListData")
             mCloudListAdapter.notifyDataSetChanged()
@@ -145,11 +143,11 @@ class CloudConnectActivity: BaseActivity() {
             // The old entry is cleared before the new one is set, so that at most one entry is
             // marked connected. When the same row is tapped again, it ends up true.
             val oldPosition = spUtils.getInt("connected_position", 0)
-            mListData[oldPosition].connected = false // 先将之前的设备置为false
+            mListData[oldPosition].isConnected = false // 先将之前的设备置为false
             spUtils.put("connected_IEMI", mListData[position].printerId)
             spUtils.put("connected_shareCode", mListData[position].shareCode)
             spUtils.put("connected_position", position)
-            mListData[position].connected = true // 再将新打开的设备置为true
+            mListData[position].isConnected = true // 再将新打开的设备置为true
             mCloudListAdapter.notifyDataSetChanged()
             // Sending event 19 makes onEventComing save the list and finish this screen.
             sentEventByEventBus(19)

@@ -34,14 +34,14 @@ public class DbPrintUtils {
             //自增功能
             else if(b.inputMode == InputModeEnum.INPUT_AUTO.getCode()){
 
-                // Numbers are produced only while step < serialCount and the start number is
-                // positive. Otherwise _content is left as it was. For example, start 5, step 2,
-                // record 3 and length 4 give textValue + "0011".
+                // Numbers are produced only while step < serialCount and a start number was
+                // found (-1 means none). Otherwise _content is left as it was. For example, start
+                // 5, step 2, record 3 and length 4 give textValue + "0011".
                 if(step < b.serialCount) {
 
-                    if(b.serialStartNum > 0){
+                    if(b.serialStartNum >= 0){
                         b._content = b.serialTextValue;
-                        if(b.serialStartNum > 0){
+                        if(b.serialStartNum >= 0){
 
                             int i = b.serialStartNum +(b.serialStep* (step));
                             String str = String.valueOf(i);

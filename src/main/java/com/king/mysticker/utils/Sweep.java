@@ -31,13 +31,14 @@ public class Sweep {
             // caller.
             if (permissionCheck(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)) {
                 Intent openCameraIntent = new Intent(activity, ScanActivity.class);
-                // The same "type" extra is sent in both branches.
-                openCameraIntent.putExtra("type", 1);
+                // The same "type" extra is sent in both branches: 0 returns the scanned text as
+                // "result" (1 would open the code as a template id instead).
+                openCameraIntent.putExtra("type", 0);
                 activity.startActivityForResult(openCameraIntent, requestCode);
             }
         } else {
             Intent openCameraIntent = new Intent(activity, ScanActivity.class);
-            openCameraIntent.putExtra("type", 1);
+            openCameraIntent.putExtra("type", 0);
             activity.startActivityForResult(openCameraIntent, requestCode);
         }
     }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.king.mysticker.R
 import com.zennonia.hu.bean.BluetoothInfoBean
 
-class BlueListAdapter(layoutId: Int, mListData: List<BluetoothInfoBean>) :
+class BlueListAdapter(layoutId: Int, mListData: MutableList<BluetoothInfoBean>) :
     BaseQuickAdapter<BluetoothInfoBean, BaseViewHolder>(layoutId, mListData) {
 
     /**

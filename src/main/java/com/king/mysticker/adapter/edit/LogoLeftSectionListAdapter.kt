@@ -10,7 +10,7 @@ import com.king.mysticker.R
 /**
  * logo列表左侧类型列表
  */
-class LogoLeftSectionListAdapter(layoutId: Int, dataList: List<LogoEntity>) :
+class LogoLeftSectionListAdapter(layoutId: Int, dataList: MutableList<LogoEntity>) :
     BaseQuickAdapter<LogoEntity, BaseViewHolder>(layoutId, dataList) {
 
 

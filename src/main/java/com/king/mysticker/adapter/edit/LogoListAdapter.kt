@@ -11,7 +11,7 @@ import com.king.mysticker.R
 /**
  * logo列表右侧列表
  */
-class LogoListAdapter(layoutId: Int, dataList: List<LogoEntity>) :
+class LogoListAdapter(layoutId: Int, dataList: MutableList<LogoEntity>) :
     BaseQuickAdapter<LogoEntity, BaseViewHolder>(layoutId, dataList) {
 
 

@@ -21,8 +21,7 @@ class HomeBannerHolderAdapter(itemView: View) : Holder<String>(itemView) {
     override fun updateUI(data: String) {
         // An empty URL skips loading; a failed load shows img_banner_1.
         if (!ObjectUtils.isEmpty(data)) {
-            glideLoadWithError(
-                mIvBannerImg,
+            mIvBannerImg.glideLoadWithError(
                 data,
                 mIvBannerImg.context,
                 R.drawable.img_banner_1

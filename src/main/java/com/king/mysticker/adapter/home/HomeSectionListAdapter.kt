@@ -1,6 +1,7 @@
 package com.king.mysticker.adapter.home
 
 import android.widget.ImageView
+import com.elmenex.network.NetConstant
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.elmenex.network.entity.home.HomeSectionListBean
@@ -20,8 +21,8 @@ class HomeSectionListAdapter(layoutId: Int, dataList: MutableList<HomeSectionLis
         val mIvTopTag = holder.getView<ImageView>(R.id.mIvTopTag) // 标记
         val mTvName = holder.getView<TextView>(R.id.mTvName) // 名字
 
-        // picPath is appended to the fixed server prefix; img_empty_box shows while loading.
-        glideLoadWithPlace(mIvConverImg, "https://app.label-print.example/label-print-api/f/" + item.picPath, context, com.elmenex.rxlibrary.R.drawable.img_empty_box)
+        // picPath is appended to the server's file prefix; img_empty_box shows while loading.
+        mIvConverImg.glideLoadWithPlace(NetConstant.BASE_URL + "f/" + item.picPath, context, com.elmenex.rxlibrary.R.drawable.img_empty_box)
         // -1 skips the tag, because getDrawable needs a valid resource id.
         if (item.iconRes != -1) {
             mIvTopTag.setImageDrawable(ContextCompat.getDrawable(context, item.iconRes))

@@ -1,6 +1,7 @@
 package com.king.mysticker.adapter.home
 
 import android.widget.ImageView
+import com.elmenex.network.NetConstant
 import android.widget.TextView
 import com.elmenex.network.entity.home.SeriesListBean
 import com.elmenex.utils.LogUtil
@@ -32,11 +33,10 @@ class SeriesListAdapter(layoutId: Int, mListData : MutableList<SeriesListBean>) 
         // With no filePath, nothing is loaded and nothing is logged.
         if (!ObjectUtils.isEmpty(item.filePath)) {
             // filePath is relative, so "a.png" becomes the server prefix followed by "a.png".
-            val path = "https://app.label-print.example/label-print-api/f/${item.filePath}"
+            val path = "${NetConstant.BASE_URL}f/${item.filePath}"
             LogUtil.d("SeriesListAdapter", "path= $path")
 
-            glideLoad(
-                iv_series_img,
+            iv_series_img.glideLoad(
                 path,
                 context
             )

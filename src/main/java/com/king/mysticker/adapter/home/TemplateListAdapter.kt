@@ -1,6 +1,7 @@
 package com.king.mysticker.adapter.home
 
 import android.widget.ImageView
+import com.elmenex.network.NetConstant
 import android.widget.TextView
 import com.elmenex.network.entity.detail.TemplateDetailBeanItem
 import com.elmenex.utils.glideLoadWithPlace
@@ -19,7 +20,7 @@ class TemplateListAdapter(layoutId: Int, mListData : MutableList<TemplateDetailB
 
         val iv_top = holder.getView<ImageView>(R.id.iv_top)
         // picPath is appended to the server prefix; ic_empty_zhihu shows while loading.
-        glideLoadWithPlace(iv_top, "https://app.label-print.example/label-print-api/f/${item.picPath}", context, com.zhihu.matisse.R.drawable.ic_empty_zhihu)
+        iv_top.glideLoadWithPlace("${NetConstant.BASE_URL}f/${item.picPath}", context, com.zhihu.matisse.R.drawable.ic_empty_zhihu)
 
         // An empty name leaves the title unchanged.
         if (!ObjectUtils.isEmpty(item.name)) {

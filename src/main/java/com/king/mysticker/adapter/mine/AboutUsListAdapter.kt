@@ -13,7 +13,7 @@ import com.king.mysticker.model.mine.AboutUsItemBean
 /**
  * 描述 : 列表适配器
  */
-class AboutUsListAdapter(layoutId: Int, dataList: List<AboutUsItemBean>): BaseQuickAdapter<AboutUsItemBean, BaseViewHolder>(layoutId, dataList) {
+class AboutUsListAdapter(layoutId: Int, dataList: MutableList<AboutUsItemBean>): BaseQuickAdapter<AboutUsItemBean, BaseViewHolder>(layoutId, dataList) {
     /**
      * Only rows named "目前版本" or "固件升级" read this flag; the adapter has to be rebound for a change
      * to show.

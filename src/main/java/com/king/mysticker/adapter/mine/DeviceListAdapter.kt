@@ -12,7 +12,7 @@ import com.zennonia.hu.bean.BluetoothInfoBean
 /**
  * 描述 : 列表适配器
  */
-class DeviceListAdapter(layoutId: Int, dataList: List<BluetoothInfoBean>) :
+class DeviceListAdapter(layoutId: Int, dataList: MutableList<BluetoothInfoBean>) :
     BaseQuickAdapter<BluetoothInfoBean, BaseViewHolder>(layoutId, dataList) {
     /**
      * Position 0 is always the "add a printer" entry, so the item bound there is not displayed.

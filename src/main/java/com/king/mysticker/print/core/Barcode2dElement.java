@@ -25,7 +25,7 @@ public class Barcode2dElement extends Element {
     Bitmap img2d = null;
     Bitmap sourceImage = null;
 
-    public Barcode2dElement(Context context, String txt, Float left, Float top,
+    public Barcode2dElement(Context context, String txt, float left, float top,
                             float width, float height, Label lb) {
         super(context, lb);
         _context = context;

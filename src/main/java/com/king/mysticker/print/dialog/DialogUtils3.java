@@ -12,14 +12,13 @@ public class DialogUtils3 {
     private final MyDialog dialog;
 
     /**
-     * This is an abstract class rather than an interface so callers only have to implement the
-     * confirm callback. Cancel does nothing by default.
+     * Callers only have to implement the confirm callback. Cancel does nothing by default.
      */
-    public abstract static class OnClickListener {
-        public abstract void onClickListener();
+    public interface OnClickListener {
+        void onClickListener();
 
         // 取消点击
-        public void onClickCancelListener() {
+        default void onClickCancelListener() {
 
         }
     }

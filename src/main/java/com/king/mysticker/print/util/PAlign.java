@@ -1,12 +1,15 @@
 package com.king.mysticker.print.util;
 
 /**
- * Alignment choices; NONE stands beside the three positional values.
+ * Alignment choices; NONE stands beside the three positional values, and the two CENTER_ widths
+ * take the caller's left blank.
  */
 public enum PAlign {
 
-    START,
+    LEFT,
     CENTER,
-    END,
+    RIGHT,
     NONE,
+    CENTER_486,
+    CENTER_576,
 }

@@ -62,14 +62,14 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
             when (this) {
                 binding.tvAdministration -> {
                     // toggle manage mode of the currently selected page
-                    if (viewModel.mCurrentType == 2) {
+                    if (viewModel.getMCurrentType() == 2) {
                         // Type 2 matches TYPE_LOCAL_TEMPLATE and type 1 matches
                         // TYPE_PRINTER_HISTORY. Any other value makes the tap do nothing. Because
                         // of `!= true`, an unset value counts as off, so the first tap opens
                         // manage mode.
                         viewModel.isLocalModelManagerOpen.value =
                             viewModel.isLocalModelManagerOpen.value != true
-                    } else if (viewModel.mCurrentType == 1) {
+                    } else if (viewModel.getMCurrentType() == 1) {
                         viewModel.isRecordManagerOpen.value = viewModel.isRecordManagerOpen.value != true
                     }
                 }
@@ -84,14 +84,14 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
             if (isChecked) {
                 // The type is set before the page changes, so the manage toggle acts on the page
                 // being shown. Each tab sends its own event code.
-                viewModel.mCurrentType = TYPE_PRINTER_HISTORY
+                viewModel.setMCurrentType(TYPE_PRINTER_HISTORY)
                 binding.vpViewPager.currentItem = 0
                 sentEventByEventBus(8)
             }
         }
         binding.rbLocal.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                viewModel.mCurrentType = TYPE_LOCAL_TEMPLATE
+                viewModel.setMCurrentType(TYPE_LOCAL_TEMPLATE)
                 binding.vpViewPager.currentItem = 1
                 sentEventByEventBus(9)
             }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elmenex.base.BaseFragment
 import com.elmenex.extension.setOnClickListener
 import com.elmenex.model.EventCenter
+import com.elmenex.network.NetConstant
 import com.elmenex.network.RetrofitHelper
 import com.elmenex.network.entity.home.BannerListBean
 import com.elmenex.network.entity.home.HomeSectionListBean
@@ -63,8 +64,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         return R.layout.fragment_home
     }
 
-    override val isBindEventBusHere: Boolean
-        get() = true
+    override fun isBindEventBusHere(): Boolean = true
 
     /**
      * Banner paging runs only while the fragment is visible and stops in onUserInvisible.
@@ -207,7 +207,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-    override fun onEventComing(eventCenter: EventCenter<Any?>) {
+    override fun onEventComing(eventCenter: EventCenter<Any>) {
         when (eventCenter.eventCode) {
             // 设备已连接
             2 -> {
@@ -247,7 +247,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         showLoading()
         addCompositeDisposable(
             RxManager.getInstance().doSubscribe<List<BannerListBean>>(
-                RetrofitHelper.mApiService.homeBanner, object : BaseObserver<List<BannerListBean>>() {
+                RetrofitHelper.mApiService.getHomeBanner(), object : BaseObserver<List<BannerListBean>>() {
                 override fun onSuccess(t: List<BannerListBean>?) {
                     hideLoading()
                     if (t != null) {
@@ -259,7 +259,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         mBannerOutList.clear()
                         mBannerOutList.addAll(t)
                         for (ban in t) {
-                            val imgUrl = "https://files.sticker-app.example/label-print-api/f/${ban.picPath}"
+                            val imgUrl = "${NetConstant.BASE_URL}f/${ban.picPath}"
                             mBannerList.add(imgUrl)
                         }
 
@@ -358,37 +358,37 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         for (bean in allList) {
             when (bean.name) {
                 "通用标签" -> {
-                    bean.setIconRes(R.drawable.icon_home_1)
+                    bean.iconRes = R.drawable.icon_home_1
                 }
 
                 "电力通信" -> {
-                    bean.setIconRes(R.drawable.icon_home_2)
+                    bean.iconRes = R.drawable.icon_home_2
                 }
 
                 "商超百货" -> {
-                    bean.setIconRes(R.drawable.icon_home_3)
+                    bean.iconRes = R.drawable.icon_home_3
                 }
 
                 "办公管理" -> {
-                    bean.setIconRes(R.drawable.icon_home_4)
+                    bean.iconRes = R.drawable.icon_home_4
                 }
 
                 "居家管理" -> {
-                    bean.setIconRes(R.drawable.icon_home_5)
+                    bean.iconRes = R.drawable.icon_home_5
                 }
 
                 "手账纪事" -> {
-                    bean.setIconRes(R.drawable.icon_home_6)
+                    bean.iconRes = R.drawable.icon_home_6
                 }
 
                 "商业零售" -> {
-                    bean.setIconRes(R.drawable.icon_home_7)
+                    bean.iconRes = R.drawable.icon_home_7
                 }
 
                 else -> {
                     // Matching is by the exact section name, so any other or renamed name gets -1
                     // instead of a drawable id.
-                    bean.setIconRes(-1)
+                    bean.iconRes = -1
                 }
             }
 

@@ -458,7 +458,8 @@ public class B1DAttr extends BaseAttr implements View.OnClickListener {
                     barcode1dElement.bformat = format;
                     String content = barcode1dElement._content;
                     LogUtil.d(TAG, "[切换选中的格式当前元素的内容] content = " + content);
-                    boolean b = barcode1dElement.checkForResult(format, content);
+                    // Entry 0 is Code128 like 3, as in Barcode1dElement.init.
+                    boolean b = barcode1dElement.checkForResult(format == 0 ? 3 : format, content);
                     if (b) {
                         barcode1dElement.init();
                         DrawArea.dragView.invalidate();

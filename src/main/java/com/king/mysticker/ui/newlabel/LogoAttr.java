@@ -3,6 +3,7 @@ package com.king.mysticker.ui.newlabel;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -258,9 +259,9 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
      */
     private void showDialog(TextView view, String string, String string1) {
 
-        new TagAttributeInputDialog(_context,string,string1,InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL,view.getText().toString(),5,new TagAttributeInputDialog.InputDialogCall() {
+        new TagAttributeInputDialog(_context,string,string1,InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL,view.getText().toString(),5,new TagAttributeInputDialog.OnInputDialogComfirm() {
             @Override
-            public void Sure(String value) {
+            public void onInputDialogComfirm(String value) {
                 // Empty input leaves the element untouched.
                 if (!TextUtils.isEmpty(value)) {
                     DecimalFormat df = new DecimalFormat("0.0");

@@ -159,7 +159,7 @@ public class TextAttributes extends BaseAttr implements View.OnClickListener {
 
         });
         //间距输入框左侧-
-        contentView.findViewById(R.id.iv_line_spacing_jian).setOnClickListener(v->{
+        contentView.findViewById(R.id.iv_line_spacing_jian).setOnClickListener(view->{
                 if (_element.isselected) {
                     final TextElement element = (TextElement) _element;
                     // Multi-select: every text element steps its own spacing by 0.1 and is
@@ -207,7 +207,7 @@ public class TextAttributes extends BaseAttr implements View.OnClickListener {
 
         });
         //间距输入框右侧+
-        contentView.findViewById(R.id.iv_line_spacing_jia).setOnClickListener(v->{
+        contentView.findViewById(R.id.iv_line_spacing_jia).setOnClickListener(view->{
                 if (_element.isselected) {
                     final TextElement element = (TextElement) _element;
                     if (DrawArea.dragView.lb.isMunSelect == 1) {

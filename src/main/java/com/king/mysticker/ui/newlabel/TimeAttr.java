@@ -815,8 +815,7 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
                 }
             }
         });
-
-        tagAttributeInputDialog.show();
+        // The dialog shows itself when it is built.
     }
 
     /**

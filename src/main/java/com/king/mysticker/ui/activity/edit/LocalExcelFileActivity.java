@@ -32,7 +32,7 @@ import com.king.mysticker.print.adapter.LocalExcelFileAdapter;
 import com.king.mysticker.print.bean.FileBean;
 import com.king.mysticker.print.util.RecycleViewDivider;
 import com.king.mysticker.ui.newlabel.DrawArea;
-import com.king.mysticker.utils.DpUtil;
+import com.king.core.utils.DpUtil;
 import com.king.mysticker.utils.LocalFileTool;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

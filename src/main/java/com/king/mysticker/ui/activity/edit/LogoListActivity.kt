@@ -34,14 +34,14 @@ class LogoListActivity : BaseViewModelActivity<LogoViewModel>() {
         binding.topBar.setTitle("LOGO")
         binding.topBar.addLeftBackImageButton().setOnClickListener { finish() }
         binding.mTab.tabMode = TabLayout.MODE_SCROLLABLE
-        setMViewModel(getActivityScopeViewModel(LogoViewModel::class.java))
+        mViewModel = getActivityScopeViewModel(LogoViewModel::class.java)
     }
 
     override fun initData() {
         getLogoParentList()
     }
 
-    override fun onEventComing(eventCenter: EventCenter<Any?>) {
+    override fun onEventComing(eventCenter: EventCenter<Any>) {
 
     }
 
@@ -87,7 +87,7 @@ class LogoListActivity : BaseViewModelActivity<LogoViewModel>() {
         // Fragments and titles are filled in the same loop, so tab i is titled with the category
         // whose children fragment i shows.
         for (item in mListData){
-            listFrag.add(LogoListFragment.newsInstance(item.children as ArrayList<LogoEntity>) )
+            listFrag.add(LogoListFragment.newsInstance(item.children as ArrayList<LogoEntity>) as LogoListFragment)
             listTitle.add(item.typeName)
         }
         val adapter = CommonTabPagerArrayListAdapter(supportFragmentManager,listFrag)

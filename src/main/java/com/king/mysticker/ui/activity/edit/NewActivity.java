@@ -659,8 +659,9 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
             // later intent cannot reload the same elements.
             content = templateData;
             templateData = "[]";
-            printDestiny = intent.getStringExtra("printDestiny");
-            printSpeed = intent.getStringExtra("printSpeed");
+            // Put as int by most callers and as String by the history lists: read either form.
+            printDestiny = String.valueOf(intent.getExtras().get("printDestiny"));
+            printSpeed = String.valueOf(intent.getExtras().get("printSpeed"));
         }
         templateNameString = intent.getStringExtra("templateNameString");
         templateWidthInt = intent.getIntExtra("templateWidthInt", 300);
@@ -1597,7 +1598,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
         }
         if (requestCode == PERMISSION_REQUEST_COARSE_LOCATION) {
             Intent intent = new Intent(this, ScanActivity.class);
-            intent.putExtra("type", 1);
+            intent.putExtra("type", 0);
             startActivityForResult(intent, 9962);
         }
     }

@@ -43,7 +43,7 @@ import com.king.mysticker.print.util.SharePreUtil;
 import com.king.mysticker.print.util.printer.Print;
 import com.king.mysticker.ui.activity.mine.DeviceConnectActivity;
 import com.king.mysticker.ui.newlabel.Util;
-import com.king.mysticker.utils.DpUtil;
+import com.king.core.utils.DpUtil;
 import com.zennonia.hu.bean.PrintParamsBean;
 import com.zennonia.hu.service.ZPrinterManager;
 
@@ -367,9 +367,10 @@ public class PrintActivity extends BaseActivity {
             // down.
             printNumTotal = Integer.parseInt(copy);
             EaseThreadManager.getInstance().runOnMainThread(() -> {
-                // In Excel mode no bitmap is rendered here; only bitmaps already placed in the
-                // shared printBitmaps list are printed.
-                if (!print_excel) {
+                // In Excel mode, or when pages were handed in (batch preview), no bitmap is
+                // rendered here; only bitmaps already placed in the shared printBitmaps list are
+                // printed.
+                if (!print_excel && printBitmaps.isEmpty()) {
                     Bitmap bitmap = Print.CreatePrintBitmap(printLabelInfo, true);
                     printBitmaps.add(bitmap);
                 }

@@ -156,7 +156,7 @@ class PrintBitmapShowListActivity : BaseActivity() {
         preViewAdapter.notifyDataSetChanged()
     }
 
-    override fun onEventComing(eventCenter: EventCenter<Any?>) {
+    override fun onEventComing(eventCenter: EventCenter<Any>) {
         when(eventCenter.eventCode) {
             // Bluetooth printer connected
             2 ->{

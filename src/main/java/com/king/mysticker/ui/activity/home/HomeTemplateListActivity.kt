@@ -116,7 +116,7 @@ class HomeTemplateListActivity : BaseActivity() {
 
     private fun initTabFragment() {
         val fragments = mutableListOf<Fragment>()
-        val names = mutableListOf<String>()
+        val names = arrayListOf<String>()
         // fragments and names are filled in the same loop, so the tab at index i shows section i.
         mListData.forEach {
             fragments.add(TemplateListFragment.newsInstance(it.id, sId))

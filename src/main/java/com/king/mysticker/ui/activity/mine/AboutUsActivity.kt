@@ -94,7 +94,7 @@ class AboutUsActivity : BaseActivity(), OnItemClickListener {
                     showToast(getString(R.string.newest_version))
                 }
             } else {
-                mAboutListAdapter.setHasNewVersion(true)
+                mAboutListAdapter.isHasNewVersion = true
                 mAboutListAdapter.notifyDataSetChanged()
                 if (mViewModel.isClickUpdate) {
                     val uiConfig = UiConfig().apply {
@@ -175,13 +175,13 @@ class AboutUsActivity : BaseActivity(), OnItemClickListener {
             hideLoading()
             showToast(getString(R.string.cache_clear))
             // Row 2 is the clear-cache item
-            mListData[2].setValue("0KB")
+            mListData[2].value = "0KB"
             mAboutListAdapter.notifyItemChanged(2)
         }, 1000)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val value: String = mListData[position].getValue()
+        val value: String = mListData[position].value
         when (position) {
             0 -> {
                 mViewModel.isClickUpdate = true

@@ -35,7 +35,7 @@ class DeviceConnectActivity : BaseActivity() {
         binding.topBar.setTitle(R.string.hint_mine_medical_connect)
         binding.topBar.addLeftBackImageButton().setOnClickListener { finish() }
 
-        binding.mRyList.layoutManager = GridLayoutManager(getMContext(), 2)
+        binding.mRyList.layoutManager = GridLayoutManager(mContext, 2)
         binding.mRyList.addItemDecoration(
             MediaGridInset(
                 2,
@@ -71,7 +71,7 @@ class DeviceConnectActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val localBluetoothJson = PreUtils.getString(getMContext(), "local_ble_list", "")
+        val localBluetoothJson = PreUtils.getString(mContext, "local_ble_list", "")
         // The connect callback is registered only when a saved device list exists; otherwise the
         // list holds just the placeholder.
         if (!ObjectUtils.isEmpty(localBluetoothJson)) {

@@ -26,7 +26,7 @@ class FontManageActivity : BaseActivity() {
         binding.topBar.addLeftBackImageButton().setOnClickListener { finish() }
         mListAdapter = FontListAdapter(R.layout.item_font_list, mFountListData)
         binding.mRyFountList.setHasFixedSize(true)
-        binding.mRyFountList.layoutManager = LinearLayoutManager(getMContext())
+        binding.mRyFountList.layoutManager = LinearLayoutManager(mContext)
         binding.mRyFountList.adapter = mListAdapter
 
     }

@@ -161,7 +161,7 @@ class TeachByHandActivity : BaseActivity() {
         // later opens.
         if (null == radioUtilDialog) {
             val dialog = RadioUtilDialog(
-                getMContext(),
+                mContext,
                 getString(R.string.hint_device_type),
                 mInitDialogIndex,
                 mAllSeriesNameList

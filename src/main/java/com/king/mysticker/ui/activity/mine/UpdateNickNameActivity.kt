@@ -30,7 +30,7 @@ class UpdateNickNameActivity : BaseActivity() {
     }
 
     override fun initData() {
-        if (UserManagerCenter.isLogin) {
+        if (UserManagerCenter.isLogin()) {
             // Assumes a stored user record whenever isLogin is true. The !! throws if the record
             // is missing.
             binding.etText.setText(UserManagerCenter.getUserInfoBean()!!.nickName)

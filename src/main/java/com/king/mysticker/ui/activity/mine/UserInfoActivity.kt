@@ -16,7 +16,7 @@ import com.king.mysticker.R
 import com.king.mysticker.databinding.ActivityUserInfoBinding
 import com.king.mysticker.print.dialog.SelectImageDialog
 import com.king.mysticker.ui.activity.login.LoginActivity
-import com.king.mysticker.utils.TakePhotoUtil
+import com.king.core.utils.TakePhotoUtil
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.yalantis.ucrop.UCrop
@@ -80,7 +80,7 @@ class UserInfoActivity : BaseActivity() {
         return builder
     }
     override fun initData() {
-        if (UserManagerCenter.isLogin) {
+        if (UserManagerCenter.isLogin()) {
             val userInfo = UserManagerCenter.getUserInfoBean()
             if (userInfo != null) {
                 binding.tvNickname.setText(userInfo.nickName)

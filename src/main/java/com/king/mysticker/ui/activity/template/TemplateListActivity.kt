@@ -76,7 +76,7 @@ class TemplateListActivity : BaseViewModelActivity<TemplateTypeModel>() {
         mListData.forEach {
             // One page per category, added in the same order as the titles, so tab i labels page
             // i.
-            mViewPagerDatas.add(TemplateTypeFragment.newsInstance(it.children as ArrayList<HomeSectionListBean>))
+            mViewPagerDatas.add(TemplateTypeFragment.newsInstance(it.children as ArrayList<HomeSectionListBean>) as TemplateTypeFragment)
             mTitles.add(it.name)
         }
         binding.mHomeVp.adapter = CommonTabPagerArrayListAdapter(supportFragmentManager, mViewPagerDatas).also {

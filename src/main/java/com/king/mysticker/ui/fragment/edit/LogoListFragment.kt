@@ -101,7 +101,7 @@ class LogoListFragment
             }
             // The first section starts selected. Its id is what getLogoListById sends until the
             // user picks another section.
-            mLeftList[0].isChoose = true
+            mLeftList[0].choose = true
             logoTypeId = mLeftList[0].id
             LogUtil.d(TAG, "[childrenList size] = ${mLeftList.size}")
             LogUtil.d(TAG, "[logoTypeId] = $logoTypeId")
@@ -113,9 +113,9 @@ class LogoListFragment
         // All flags are cleared before one is set, so exactly one section is marked chosen.
         mSectionAdapter.setOnItemClickListener { _, _, i ->
             mLeftList.forEach {
-                it.isChoose = false
+                it.choose = false
             }
-            mLeftList[i].isChoose = true
+            mLeftList[i].choose = true
             logoTypeId = mLeftList[i].id
             mSectionAdapter.notifyDataSetChanged()
             LogUtil.d(TAG, "[logoTypeId] = $logoTypeId")

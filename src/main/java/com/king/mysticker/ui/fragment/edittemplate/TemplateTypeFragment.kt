@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elmenex.base.BaseFragment
 import com.elmenex.extension.showToast
 import com.elmenex.model.EventCenter
+import com.elmenex.network.NetConstant
 import com.elmenex.network.RetrofitHelper
 import com.elmenex.network.entity.detail.TemplateDetailBeanItem
 import com.elmenex.network.entity.home.HomeSectionListBean
@@ -99,7 +100,7 @@ class TemplateTypeFragment :
                 // The first category is preselected so the list shows a selection and
                 // templateTypeId has a value before the first load. This relies on mSectionAdapter
                 // already being created in initViews.
-                mLeftList[0].isChoose = true
+                mLeftList[0].choose = true
                 templateTypeId = mLeftList[0].id
                 LogUtil.d(TAG, "[childrenList size] = ${mLeftList.size}")
                 LogUtil.d(TAG, "[templateTypeId] = $templateTypeId")
@@ -112,9 +113,9 @@ class TemplateTypeFragment :
         mSectionAdapter.setOnItemClickListener { _, _, position ->
             for (bean in mLeftList) {
                 // Single selection: every flag is cleared before the clicked entry is marked.
-                bean.isChoose = false
+                bean.choose = false
             }
-            mLeftList[position].isChoose = true
+            mLeftList[position].choose = true
             templateTypeId = mLeftList[position].id
             mSectionAdapter.notifyDataSetChanged()
             LogUtil.d(TAG, "[templateTypeId] = $templateTypeId")
@@ -137,8 +138,8 @@ class TemplateTypeFragment :
         }
         val observer =
             RxManager.getInstance().doSubscribe(RetrofitHelper.mApiService
-                .getTemplateDetail(templateTypeId), object : BaseObserver<MutableList<TemplateDetailBeanItem>>() {
-                override fun onSuccess(returnList: MutableList<TemplateDetailBeanItem>?) {
+                .getTemplateDetail(templateTypeId), object : BaseObserver<List<TemplateDetailBeanItem>>() {
+                override fun onSuccess(returnList: List<TemplateDetailBeanItem>?) {
                     hideLoading()
                     binding.mSmartRefresh.finishRefresh()
                     // The list is cleared before adding, so choosing another category replaces the
@@ -195,7 +196,7 @@ class TemplateTypeFragment :
         intent.putExtra("templateNameString", dataBean.name)
         // This is a static field on NewActivity, not an Intent extra. It must be set before
         // startActivity and stays set after this screen is left.
-        NewActivity.backgroundImage = "https://app.sample.example/label-print-api/f/" + dataBean.bdPicPath
+        NewActivity.backgroundImage = NetConstant.BASE_URL + "f/" + dataBean.bdPicPath
         intent.putExtra("lid", dataBean.id.toString())
 
         var templateWidthString = dataBean.width.toString()

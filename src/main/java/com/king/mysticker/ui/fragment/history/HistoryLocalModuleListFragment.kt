@@ -187,7 +187,7 @@ class HistoryLocalModuleListFragment : BaseFragment<FragmentHistoryInnerListBind
         // 批量删除按钮事件
         binding.mTvDelete.onClick {
             // The manager arrow is hidden before the batch delete starts.
-            mListAdapter.setShowManagerArrow(false)
+            mListAdapter.isShowManagerArrow = false
             // This passes the same 17 that deleteTemplate uses for a single deletion.
             mViewModel.deleteAll(17)
         }
@@ -212,10 +212,10 @@ class HistoryLocalModuleListFragment : BaseFragment<FragmentHistoryInnerListBind
      */
     private fun showIsManagerOpen(isOpen: Boolean) {
         if (isOpen) {
-            mListAdapter.setShowManagerArrow(true)
+            mListAdapter.isShowManagerArrow = true
             mListAdapter.notifyDataSetChanged()
         } else {
-            mListAdapter.setShowManagerArrow(false)
+            mListAdapter.isShowManagerArrow = false
             mListAdapter.notifyDataSetChanged()
         }
     }
@@ -232,11 +232,11 @@ class HistoryLocalModuleListFragment : BaseFragment<FragmentHistoryInnerListBind
         // the manager arrow shows.
         binding.mTvAllChoose.text = if (isAllChoose) {
             binding.mTvDelete.isEnabled = true
-            mListAdapter.setShowManagerArrow(true)
+            mListAdapter.isShowManagerArrow = true
             getString(R.string.hint_tv_all_no_choose)
         } else {
             binding.mTvDelete.isEnabled = false
-            mListAdapter.setShowManagerArrow(false)
+            mListAdapter.isShowManagerArrow = false
             getString(R.string.hint_tv_all_choose)
         }
 

@@ -89,7 +89,7 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
             adapter = mListAdapter
         }
         // A null LiveData value counts as manager mode being closed.
-        showIsManagerOpen(mViewModel.isRecordManagerOpen().value == true)
+        showIsManagerOpen(mViewModel.isRecordManagerOpen.value == true)
         setIsAllChoose()
     }
 
@@ -98,7 +98,7 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
         mViewModel.getPrintTemplateData()
         // Each successful fetch stops the pull-to-refresh animation and chooses between the
         // content and empty views.
-        mViewModel.getPrintModelDataSuccess().observe(this, Observer {
+        mViewModel.printModelDataSuccess.observe(this, Observer {
             binding.mSmartLayout.finishRefresh() //结束刷新动画
             if (mViewModel.mPrinterHistoryListData.isNotEmpty()) {
                 MultiStateUtils.toContent(binding.msv)
@@ -119,11 +119,11 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
     }
 
     override fun initListeners() {
-        mViewModel.isRecordManagerOpen().observe(this, Observer { //侧滑管理
+        mViewModel.isRecordManagerOpen.observe(this, Observer { //侧滑管理
             showIsManagerOpen(it)
         })
         mListAdapter.setOnItemClickListener { adapter, _, position ->
-            val isOpen = mViewModel.isRecordManagerOpen().value
+            val isOpen = mViewModel.isRecordManagerOpen.value
             // Taps only toggle selection while manager mode is on. Otherwise an item click does
             // nothing here.
             if (isOpen == true) {
@@ -172,7 +172,7 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
         binding.mTvDelete.onClick {
             // Arrows are hidden before deleteAll(18) runs. The list is rebuilt when event 16
             // arrives.
-            mListAdapter.showManagerArrow = false
+            mListAdapter.isShowManagerArrow = false
             mViewModel.deleteAll(18)
         }
         binding.mSmartLayout.setOnRefreshListener {
@@ -198,11 +198,11 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
         binding.mTvAllChoose.isEnabled = IsHaveData
         binding.mTvAllChoose.text = if (isAllChoose) {
             binding.mTvDelete.isEnabled = true //激活
-            mListAdapter.showManagerArrow = true
+            mListAdapter.isShowManagerArrow = true
             getString(R.string.hint_tv_all_no_choose)
         } else {
             binding.mTvDelete.isEnabled = false
-            mListAdapter.showManagerArrow = false
+            mListAdapter.isShowManagerArrow = false
             getString(R.string.hint_tv_all_choose)
         }
         if (IsHaveData) {
@@ -212,10 +212,10 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
 
     private fun showIsManagerOpen(it: Boolean) {
         if (it) {
-            mListAdapter.showManagerArrow = true
+            mListAdapter.isShowManagerArrow = true
             mListAdapter.notifyDataSetChanged()
         } else {
-            mListAdapter.showManagerArrow = false
+            mListAdapter.isShowManagerArrow = false
             mListAdapter.notifyDataSetChanged()
         }
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elmenex.base.BaseFragment
 import com.elmenex.listener.SimpleListener
 import com.elmenex.model.EventCenter
+import com.elmenex.network.NetConstant
 import com.elmenex.network.RetrofitHelper
 import com.elmenex.network.entity.detail.TemplateDetailBeanItem
 import com.elmenex.network.entity.home.HomeSectionListBean
@@ -189,7 +190,7 @@ class TemplateListFragment : BaseFragment<FragmentHomeTemplateListBinding>() {
         intent.putExtra("templateNameString", dataBean.name)
         LogUtil.d(TAG, "[templateNameString] = ${dataBean.name}")
         //bdPicPath模板背景URL
-        NewActivity.backgroundImage = "https://app.sticker-cloud.example/label-print-api/f/" + dataBean.bdPicPath
+        NewActivity.backgroundImage = NetConstant.BASE_URL + "f/" + dataBean.bdPicPath
         LogUtil.d(TAG, "[backgroundImage] = ${NewActivity.backgroundImage}")
         //模板ID
         intent.putExtra("lid", dataBean.id.toString())

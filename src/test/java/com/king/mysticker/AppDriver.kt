@@ -1,0 +1,76 @@
+package com.king.mysticker
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Drives the app as a user would under Robolectric: starts it from its launcher, lets time pass on
+ * the main looper, follows the activities it starts and writes what the screen shows to PNG files.
+ */
+object AppDriver {
+    val app: StickerApplication get() = ApplicationProvider.getApplicationContext()
+
+    /** Starts the activity that the launcher starts, as the launcher does. */
+    fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return start(intent)
+    }
+
+    fun start(intent: android.content.Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Starts the activity that [from] asked for last. */
+    fun next(from: Activity): Activity = start(shadowOf(from).nextStartedActivity)
+
+    /** Lets [ms] milliseconds pass on the main looper, running what falls due. */
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the main looper until [done] holds, while background work (network, disk) goes on. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** Writes the activity's window, with [dialog] drawn centred over a dimmed copy, to target/screens/[name].png. */
+    fun screenshot(name: String, activity: Activity, dialog: Dialog? = null): File {
+        idle()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        if (dialog != null) {
+            canvas.drawColor(Color.argb(110, 0, 0, 0))
+            val view: View = dialog.window!!.decorView
+            canvas.save()
+            canvas.translate((root.width - view.width) / 2f, (root.height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
+        val file = File("target/screens/$name.png")
+        file.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

@@ -1,0 +1,52 @@
+package com.king.mysticker
+
+import android.preference.PreferenceManager
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.king.mysticker.ui.activity.login.SplashActivity
+import com.king.mysticker.ui.fragment.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The start job: splash, the first-run consent dialog, then the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private fun consentAfterSplash(): Pair<SplashActivity, android.app.Dialog> {
+        val splash = AppDriver.launch() as SplashActivity
+        AppDriver.idle(1900)
+        assertNull("no dialog before the splash delay", AppDriver.latestDialog())
+        AppDriver.idle(100)
+        val dialog = AppDriver.latestDialog()!!
+        assertTrue(dialog.isShowing)
+        return splash to dialog
+    }
+
+    @Test
+    fun agreeOpensMainOnHome() {
+        val (splash, dialog) = consentAfterSplash()
+        dialog.findViewById<TextView>(com.elmenex.rxlibrary.R.id.tv_agree).performClick()
+        val main = AppDriver.next(splash) as MainActivity
+        AppDriver.idle()
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
+        assertEquals(3, nav.menu.size())
+        assertEquals(R.id.navigation_home, nav.selectedItemId)
+        assertEquals(0, main.findViewById<ViewPager2>(R.id.vp_home).currentItem)
+        assertTrue(main.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed })
+    }
+
+    @Test
+    fun disagreeStoresFirstTimeFalseAndFinishes() {
+        val (splash, dialog) = consentAfterSplash()
+        dialog.findViewById<TextView>(com.elmenex.rxlibrary.R.id.tv_no_agree).performClick()
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(splash).getBoolean("FIRST_TIME", true))
+    }
+}

@@ -1,0 +1,8 @@
+// A stand-in for Android-PickerView (com.bigkoo.pickerview), written for this project from its callers.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
