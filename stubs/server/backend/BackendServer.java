@@ -79,9 +79,10 @@ public class BackendServer {
             }
             JsonObject body = "POST".equals(method) ? readBody(exchange) : new JsonObject();
             String token = exchange.getRequestHeaders().getFirst("x-access-token");
-            reply(exchange, route(method, path, body, token));
+            JsonObject result = route(method, path, body, token);
+            reply(exchange, result == null ? 404 : 200, result == null ? fail(404, "No such interface: " + path) : result);
         } catch (RuntimeException e) {
-            reply(exchange, fail(201, String.valueOf(e.getMessage())));
+            reply(exchange, 200, fail(201, String.valueOf(e.getMessage())));
         }
     }
 
@@ -113,7 +114,7 @@ public class BackendServer {
             }
             return fail(109, "No such template");
         }
-        return fail(404, "No such interface: " + method + " " + path);
+        return null;
     }
 
     private JsonObject login(JsonObject body) {
@@ -262,10 +263,10 @@ public class BackendServer {
         return r;
     }
 
-    private static void reply(HttpExchange exchange, JsonObject result) throws IOException {
+    private static void reply(HttpExchange exchange, int status, JsonObject result) throws IOException {
         byte[] bytes = new Gson().toJson(result).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -7,20 +7,51 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
+import backend.BackendServer
+import com.UserManagerCenter
+import com.elmenex.network.NetConstant
+import com.elmenex.utils.BaseAppManager
+import org.greenrobot.eventbus.EventBus
+import org.junit.Before
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
+import java.nio.file.Paths
 import java.time.Duration
+
+/**
+ * Runs each test against the backend stand-in and resets what the app keeps in static state
+ * between tests (Robolectric builds a new Application for each test, not new classes).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    @Before
+    fun resetStaticState() {
+        AppDriver.backend
+        for (name in listOf("isUserInfoBeanLoaded", "isTokenLoaded", "isUserIdLoaded", "isUserNameLoaded", "isPsdLoaded")) {
+            UserManagerCenter::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(UserManagerCenter, false)
+        }
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        BaseAppManager.getInstance().clear()
+    }
+}
 
 /**
  * Drives the app as a user would under Robolectric: starts it from its launcher, lets time pass on
  * the main looper, follows the activities it starts and writes what the screen shows to PNG files.
  */
 object AppDriver {
-    val app: StickerApplication get() = ApplicationProvider.getApplicationContext()
+    val app: StickerApplication get() = RuntimeEnvironment.getApplication() as StickerApplication
+
+    /** The backend stand-in, started once; the app's backend URL points at it. */
+    val backend: BackendServer by lazy {
+        BackendServer(Paths.get("stubs/server")).also { NetConstant.BASE_URL = it.baseUrl() }
+    }
 
     /** Starts the activity that the launcher starts, as the launcher does. */
     fun launch(): Activity {
@@ -47,6 +78,15 @@ object AppDriver {
             idle()
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets [ms] milliseconds of real time pass, running the main looper, for work on other threads (images). */
+    fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            idle()
             Thread.sleep(20)
         }
     }

@@ -1,20 +1,21 @@
 package com.king.mysticker
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.king.mysticker.ui.activity.login.SplashActivity
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The README's start command (`mvn test -Dtest=AppStart`): starts the app from its launcher, lets the
- * splash delay pass, accepts the first-run consent dialog and writes a PNG of each screen it reaches
- * to target/screens/.
+ * The README's start command (`mvn test -Dtest=AppStart`): starts the app from its launcher against the
+ * backend stand-in, lets the splash delay pass, accepts the first-run consent dialog, opens each tab
+ * and writes a PNG of each screen it reaches to target/screens/.
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStart {
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class AppStart : AppTestBase() {
     @Test
     fun start() {
         val splash = AppDriver.launch() as SplashActivity
@@ -24,7 +25,15 @@ class AppStart {
         AppDriver.screenshot("2-consent", splash, consent)
         consent.findViewById<TextView>(com.elmenex.rxlibrary.R.id.tv_agree).performClick()
         val main = AppDriver.next(splash) as MainActivity
-        AppDriver.idle(500)
+        AppDriver.waitFor { (main.findViewById<RecyclerView>(R.id.mRyHome).adapter?.itemCount ?: 0) > 0 }
+        AppDriver.settle(1500)
         AppDriver.screenshot("3-main-home", main)
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
+        nav.selectedItemId = R.id.navigation_history
+        AppDriver.settle(500)
+        AppDriver.screenshot("4-main-history", main)
+        nav.selectedItemId = R.id.navigation_mine
+        AppDriver.settle(500)
+        AppDriver.screenshot("5-main-mine", main)
     }
 }

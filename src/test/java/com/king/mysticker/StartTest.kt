@@ -11,13 +11,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The start job: splash, the first-run consent dialog, then the main screen. */
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : AppTestBase() {
     private fun consentAfterSplash(): Pair<SplashActivity, android.app.Dialog> {
         val splash = AppDriver.launch() as SplashActivity
         AppDriver.idle(1900)

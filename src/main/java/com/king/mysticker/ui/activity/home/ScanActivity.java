@@ -67,6 +67,8 @@ public class ScanActivity extends BaseActivity {
                         ToastUtils.showShort(R.string.the_ar_code_incorrect);
                         bind.zxZxingView.startSpot();
                     }else{
+                        // The scanned text goes back to the editor, which reads it as "result".
+                        setResult(RESULT_OK, new Intent().putExtra("result", result));
                         finish();
                     }
                 }
