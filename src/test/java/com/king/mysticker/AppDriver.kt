@@ -36,6 +36,7 @@ abstract class AppTestBase {
         for (name in listOf("isUserInfoBeanLoaded", "isTokenLoaded", "isUserIdLoaded", "isUserNameLoaded", "isPsdLoaded")) {
             UserManagerCenter::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(UserManagerCenter, false)
         }
+        (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         BaseAppManager.getInstance().clear()
     }
@@ -62,7 +63,66 @@ object AppDriver {
     fun start(intent: android.content.Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers[controller.get()] = controller
+        return controller.get()
+    }
+
+    private val controllers = java.util.WeakHashMap<Activity, org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    /** Brings [activity] back to the front, as when the screen above it closes. */
+    fun returnTo(activity: Activity) {
+        controllers[activity]!!.pause().resume()
+        idle()
+    }
+
+    /** Starts the app as on a later launch (the consent already given) and returns the main screen. */
+    fun launchToMain(): MainActivity {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("FIRST_TIME", true).commit()
+        val splash = launch()
+        idle(2000)
+        return next(splash) as MainActivity
+    }
+
+    /** Opens a tab of the main screen and returns its fragment. */
+    fun <T : androidx.fragment.app.Fragment> tab(main: MainActivity, itemId: Int, type: Class<T>): T {
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = itemId
+        idle()
+        return main.supportFragmentManager.fragments.filterIsInstance(type).first()
+    }
+
+    /** Taps the view under [root] (or in the latest dialog) that shows [text]. */
+    fun tap(root: View, text: String) {
+        find(root, text)!!.performClick()
+        idle()
+    }
+
+    fun find(root: View, text: String): View? {
+        if (root is android.widget.TextView && root.text.toString() == text) return root
+        if (root is android.view.ViewGroup) {
+            for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+
+    /** The text of the latest toast. */
+    fun toast(): String? {
+        idle()
+        val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
+            ?: (toast.view?.let { texts(it).firstOrNull() })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits for [from] to start another activity, and starts it. */
+    fun awaitNext(from: Activity): Activity {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        return next(from)
     }
 
     /** Starts the activity that [from] asked for last. */
@@ -77,7 +137,7 @@ object AppDriver {
         while (true) {
             idle()
             if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            check(System.currentTimeMillis() < end) { "timed out waiting; latest toast: ${org.robolectric.shadows.ShadowToast.getLatestToast()?.let { toast() }}" }
             Thread.sleep(20)
         }
     }
