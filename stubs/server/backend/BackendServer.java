@@ -104,7 +104,7 @@ public class BackendServer {
         }
         if (method.equals("GET") && (m = match("template/query/typeId/([^/]+)", path)) != null) {
             JsonElement list = catalogue.getAsJsonObject("templates").get(m.group(1));
-            return ok(list == null ? new JsonArray() : list);
+            return list == null ? fail(109, "No templates for this type") : ok(list);
         }
         if (method.equals("POST") && (m = match("template/([^/]+)", path)) != null) {
             for (Map.Entry<String, JsonElement> type : catalogue.getAsJsonObject("templates").entrySet()) {

@@ -84,6 +84,25 @@ object AppDriver {
         return next(splash) as MainActivity
     }
 
+    /** Logs in from Main's Mine tab through the login screen, and returns the main screen it opens. */
+    fun logIn(phone: String, password: String): MainActivity {
+        val main = launchToMain()
+        tab(main, R.id.navigation_mine, com.king.mysticker.ui.fragment.MineFragment::class.java).view!!
+            .findViewById<View>(R.id.con_user).performClick()
+        val login = next(main)
+        login.findViewById<android.widget.EditText>(R.id.mEtPhone).setText(phone)
+        login.findViewById<android.widget.EditText>(R.id.mEtPsd).setText(password)
+        login.findViewById<View>(R.id.mBtnLogin).performClick()
+        return awaitNext(login) as MainActivity
+    }
+
+    /** The texts that [list]'s items show in the view [textId]. */
+    fun texts(list: androidx.recyclerview.widget.RecyclerView, textId: Int): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(textId).text.toString() }
+    }
+
     /** Opens a tab of the main screen and returns its fragment. */
     fun <T : androidx.fragment.app.Fragment> tab(main: MainActivity, itemId: Int, type: Class<T>): T {
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = itemId
