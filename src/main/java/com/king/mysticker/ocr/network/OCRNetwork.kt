@@ -1,18 +1,12 @@
 package com.king.mysticker.ocr.network
 
-import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.king.mysticker.ocr.model.AccessTokenBean
 import com.king.mysticker.ocr.model.OcrResultBean
-import retrofit2.Call
-import retrofit2.Callback
 import retrofit2.HttpException
-import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.await
 import retrofit2.converter.gson.GsonConverterFactory
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * OCR service calls. They never throw: a failed request comes back as a reply that carries the
@@ -54,27 +48,5 @@ object OCRNetwork {
         (e as? HttpException)?.response()?.errorBody()?.string()?.let { Gson().fromJson(it, type) }
     } catch (parseError: Exception) {
         null
-    }
-
-    // 挂起直到 retrofit 回调，成功时返回响应体，HTTP 错误或请求失败时抛出异常
-    private suspend fun <T> Call<T>.await(): T {
-        return suspendCoroutine { continuation ->
-            enqueue(object : Callback<T> {
-                override fun onResponse(call: Call<T>, response: Response<T>) {
-                    val body = response.body()
-                    if (response.isSuccessful && body != null) {
-                        continuation.resume(body)
-                    } else {
-                        LogUtils.d("OCR 请求失败：${response.code()}")
-                        continuation.resumeWithException(HttpException(response))
-                    }
-                }
-
-                override fun onFailure(call: Call<T>, t: Throwable) {
-                    LogUtils.d("OCR 网络请求失败：$t")
-                    continuation.resumeWithException(t)
-                }
-            })
-        }
     }
 }
