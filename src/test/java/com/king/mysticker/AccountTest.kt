@@ -104,10 +104,13 @@ class AccountTest : AppTestBase() {
     }
 
     @Test
-    fun registerRefusesAWrongSmsCode() {
+    fun registerRefusesAMissingOrWrongSmsCode() {
         val login = openLogin()
         login.findViewById<android.view.View>(R.id.mTvRegisterAccount).performClick()
         val register = AppDriver.next(login) as RegisterActivity
+        fill(register, R.id.mEtPhone to "13933334444", R.id.mEtPsd to "secret99")
+        register.findViewById<android.view.View>(R.id.mBtnSuccess).performClick()
+        assertEquals("Please enter the verification code", AppDriver.toast())
         requestCode(register, "13933334444")
         val wrong = if (AppDriver.backend.lastSmsCode("13933334444") == "000000") "111111" else "000000"
         fill(register, R.id.mEtCode to wrong, R.id.mEtPsd to "secret99")

@@ -46,4 +46,15 @@ class StartTest : AppTestBase() {
         assertNull(shadowOf(splash).nextStartedActivity)
         assertFalse(PreferenceManager.getDefaultSharedPreferences(splash).getBoolean("FIRST_TIME", true))
     }
+
+    @Test
+    fun laterLaunchesEnterWithoutTheDialog() {
+        val (splash, dialog) = consentAfterSplash()
+        dialog.findViewById<TextView>(com.elmenex.rxlibrary.R.id.tv_agree).performClick()
+        val again = AppDriver.launch() as SplashActivity
+        AppDriver.idle(2000)
+        assertTrue(AppDriver.next(again) is MainActivity)
+        val latest = AppDriver.latestDialog()
+        assertTrue(latest === dialog || latest !is com.king.mysticker.view.AppAuthDialog)
+    }
 }
