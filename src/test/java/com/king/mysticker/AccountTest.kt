@@ -86,11 +86,15 @@ class AccountTest : AppTestBase() {
         assertFalse(UserManagerCenter.isLogin())
     }
 
+    private fun openRegister(login: LoginActivity): RegisterActivity {
+        login.findViewById<android.view.View>(R.id.mTvRegisterAccount).performClick()
+        return AppDriver.next(login) as RegisterActivity
+    }
+
     @Test
     fun registerThenLogInWithTheNewAccount() {
         val login = openLogin()
-        login.findViewById<android.view.View>(R.id.mTvRegisterAccount).performClick()
-        val register = AppDriver.next(login) as RegisterActivity
+        val register = openRegister(login)
         requestCode(register, "13911112222")
         fill(register, R.id.mEtPsd to "secret99")
         register.findViewById<android.view.View>(R.id.mBtnSuccess).performClick()
@@ -105,9 +109,7 @@ class AccountTest : AppTestBase() {
 
     @Test
     fun registerRefusesAMissingOrWrongSmsCode() {
-        val login = openLogin()
-        login.findViewById<android.view.View>(R.id.mTvRegisterAccount).performClick()
-        val register = AppDriver.next(login) as RegisterActivity
+        val register = openRegister(openLogin())
         fill(register, R.id.mEtPhone to "13933334444", R.id.mEtPsd to "secret99")
         register.findViewById<android.view.View>(R.id.mBtnSuccess).performClick()
         assertEquals("Please enter the verification code", AppDriver.toast())

@@ -62,17 +62,22 @@ class HomeTest : AppTestBase() {
         assertEquals(listOf("General labels", "Office", "Home", "Retail"), sections(home))
     }
 
-    @Test
-    fun choosingAnotherSeriesIsSavedAndShowsItsSections() {
-        val main = AppDriver.launchToMain()
-        val home = home(main)
+    /** Opens the series choice from Home, checks the list it shows, and chooses series [position]. */
+    private fun chooseSeries(main: MainActivity, home: View, position: Int): SelectSeriesActivity {
         home.findViewById<View>(R.id.mTvDevicesListName).performClick()
         val select = AppDriver.next(main) as SelectSeriesActivity
         val list = select.findViewById<RecyclerView>(R.id.mRyList)
         AppDriver.waitFor { (list.adapter?.itemCount ?: 0) == 3 }
         assertEquals(listOf("S1 series", "S2 series", "C1 cable series"), AppDriver.texts(list, R.id.tv_name))
-        tapItem(list, 1)
-        assertTrue(select.isFinishing)
+        tapItem(list, position)
+        return select
+    }
+
+    @Test
+    fun choosingAnotherSeriesIsSavedAndShowsItsSections() {
+        val main = AppDriver.launchToMain()
+        val home = home(main)
+        assertTrue(chooseSeries(main, home, 1).isFinishing)
         assertEquals(12, SPUtils.getInstance().getInt("change_series_base"))
         assertEquals("S2 series", home.findViewById<TextView>(R.id.mTvDevicesListName).text.toString())
         AppDriver.waitFor { sections(home) == listOf("Shipping", "Warehouse") }
@@ -113,10 +118,7 @@ class HomeTest : AppTestBase() {
     fun aSectionShowsTheEmptyStateAndTheServersError() {
         val main = AppDriver.launchToMain()
         val home = home(main)
-        home.findViewById<View>(R.id.mTvDevicesListName).performClick()
-        val select = AppDriver.next(main) as SelectSeriesActivity
-        AppDriver.waitFor { (select.findViewById<RecyclerView>(R.id.mRyList).adapter?.itemCount ?: 0) == 3 }
-        tapItem(select.findViewById(R.id.mRyList), 1)
+        chooseSeries(main, home, 1)
         AppDriver.waitFor { sections(home) == listOf("Shipping", "Warehouse") }
         val screen = openSection(main, 1)
         val page = screen.supportFragmentManager.fragments.filterIsInstance<TemplateListFragment>().first()
