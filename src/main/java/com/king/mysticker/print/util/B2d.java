@@ -3,7 +3,6 @@ package com.king.mysticker.print.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -40,15 +39,9 @@ public class B2d {
                 hints.put(EncodeHintType.ERROR_CORRECTION, level);
             }
             BitMatrix matrix = new MultiFormatWriter().encode(content, format, width, height, hints);
-            int w = matrix.getWidth();
-            int h = matrix.getHeight();
-            int[] pixels = new int[w * h];
-            for (int y = 0; y < h; y++) {
-                for (int x = 0; x < w; x++) {
-                    pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                }
-            }
-            Bitmap bitmap = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = B1d.toBitmap(matrix);
+            int w = bitmap.getWidth();
+            int h = bitmap.getHeight();
             if (showLogo) {
                 Context context = Utils.getApp();
                 int res = logoRes != 0 ? logoRes : context.getApplicationInfo().icon;
