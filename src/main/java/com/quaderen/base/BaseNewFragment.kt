@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.quaderen.model.EventCenter
-import com.quaderen.widgets.dialog.ProgressDialogUtil
+import com.elmenex.model.EventCenter
+import com.elmenex.widgets.dialog.ProgressDialogUtil
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.HashMap

@@ -3,14 +3,14 @@ package com.quaderen.surface
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.TextView
-import com.quaderen.base.BaseFragment
-import com.quaderen.model.EventCenter
-import com.quaderen.rxlibrary.R
+import com.quaderen.base.BaseNewFragment
+import com.elmenex.model.EventCenter
+import com.elmenex.rxlibrary.R
 
 /**
  * Description:无法找到页面的Fragment
  */
-class NotFoundFragment : BaseFragment() {
+class NotFoundFragment : BaseNewFragment() {
 
     companion object {
         @JvmStatic

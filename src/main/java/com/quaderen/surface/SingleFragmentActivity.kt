@@ -3,9 +3,9 @@ package com.quaderen.surface
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import com.quaderen.base.BaseActivity
-import com.quaderen.model.EventCenter
-import com.quaderen.rxlibrary.R
+import com.elmenex.base.BaseActivity
+import com.elmenex.model.EventCenter
+import com.elmenex.rxlibrary.R
 
 /**
  * Description: 只包含一个Fragment的Activity
