@@ -192,4 +192,26 @@ object AppDriver {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+
+    // editor: steps of the label editor
+    /** Home → New label: fills the label's name and size in mm, confirms, and returns the editor. */
+    fun newLabel(name: String, width: String, height: String): com.king.mysticker.ui.activity.edit.NewActivity {
+        val main = launchToMain()
+        tab(main, R.id.navigation_home, com.king.mysticker.ui.fragment.HomeFragment::class.java).view!!
+            .findViewById<View>(R.id.mLlNewTag).performClick()
+        val attributes = next(main)
+        attributes.findViewById<android.widget.EditText>(R.id.et_template_name).setText(name)
+        attributes.findViewById<android.widget.EditText>(R.id.et_template_width).setText(width)
+        attributes.findViewById<android.widget.EditText>(R.id.et_template_height).setText(height)
+        attributes.findViewById<View>(R.id.btn_sure).performClick()
+        return focused(shadowOf(attributes).nextStartedActivity) as com.king.mysticker.ui.activity.edit.NewActivity
+    }
+
+    /** Starts [intent]'s activity and gives its window the focus, as the system does once it shows. */
+    fun focused(intent: android.content.Intent): Activity {
+        val activity = start(intent)
+        controllers[activity]!!.windowFocusChanged(true)
+        idle()
+        return activity
+    }
 }
