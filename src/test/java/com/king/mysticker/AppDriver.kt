@@ -214,4 +214,28 @@ object AppDriver {
         idle()
         return activity
     }
+
+    /** Taps cell [position] of the editor's insert grid (0 text, 1 barcode, 2 QR, 4 date, 5 line, 6 shape). */
+    fun insert(editor: com.king.mysticker.ui.activity.edit.NewActivity, position: Int) {
+        val grid = editor.findViewById<android.widget.GridView>(R.id.gv_tab)
+        grid.getChildAt(position).findViewById<View>(R.id.iv_bottom).performClick()
+        idle()
+    }
+
+    /** Types [text] into the latest input dialog and confirms it. */
+    fun enter(text: String) {
+        val dialog = latestDialog()!!
+        idle(200)
+        dialog.findViewById<android.widget.EditText>(R.id.height_et_yy).setText(text)
+        dialog.findViewById<View>(R.id.sure).performClick()
+        idle()
+    }
+
+    /** Renders [label] as printing does, and counts its dark pixels. */
+    fun darkPixels(label: com.king.mysticker.print.core.Label): Int {
+        val bitmap = com.king.mysticker.print.util.printer.Print.CreatePrintBitmap(label, false)
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return pixels.count { Color.alpha(it) > 128 && Color.red(it) < 100 }
+    }
 }
