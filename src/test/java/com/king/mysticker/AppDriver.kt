@@ -194,17 +194,34 @@ object AppDriver {
     }
 
     // editor: steps of the label editor
-    /** Home → New label: fills the label's name and size in mm, confirms, and returns the editor. */
-    fun newLabel(name: String, width: String, height: String): com.king.mysticker.ui.activity.edit.NewActivity {
+    /** Home → New label: returns the label attribute screen once it shows the printer series. */
+    fun openNewLabel(): Activity {
         val main = launchToMain()
         tab(main, R.id.navigation_home, com.king.mysticker.ui.fragment.HomeFragment::class.java).view!!
             .findViewById<View>(R.id.mLlNewTag).performClick()
         val attributes = next(main)
+        waitFor { attributes.findViewById<android.widget.TextView>(R.id.tv_machine_type).text.isNotEmpty() }
+        return attributes
+    }
+
+    /** Fills the label's name and size in mm on the attribute screen. */
+    fun size(attributes: Activity, name: String, width: String, height: String) {
         attributes.findViewById<android.widget.EditText>(R.id.et_template_name).setText(name)
         attributes.findViewById<android.widget.EditText>(R.id.et_template_width).setText(width)
         attributes.findViewById<android.widget.EditText>(R.id.et_template_height).setText(height)
+    }
+
+    /** Confirms the attribute screen of a new label and returns the editor it opens. */
+    fun confirm(attributes: Activity): com.king.mysticker.ui.activity.edit.NewActivity {
         attributes.findViewById<View>(R.id.btn_sure).performClick()
         return focused(shadowOf(attributes).nextStartedActivity) as com.king.mysticker.ui.activity.edit.NewActivity
+    }
+
+    /** Home → New label with [name] and size, and returns the editor. */
+    fun newLabel(name: String, width: String, height: String): com.king.mysticker.ui.activity.edit.NewActivity {
+        val attributes = openNewLabel()
+        size(attributes, name, width, height)
+        return confirm(attributes)
     }
 
     /** Starts [intent]'s activity and gives its window the focus, as the system does once it shows. */
@@ -237,5 +254,12 @@ object AppDriver {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         return pixels.count { Color.alpha(it) > 128 && Color.red(it) < 100 }
+    }
+
+    /** Hands the result that [screen] finished with back to [caller], which started it for a result. */
+    fun returnResult(caller: Activity, screen: Activity) {
+        val started = shadowOf(caller).peekNextStartedActivityForResult() ?: shadowOf(caller).nextStartedActivityForResult
+        shadowOf(caller).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        idle()
     }
 }

@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.king.mysticker.print.core.TextElement
 import org.junit.Test
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -17,12 +19,62 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class EditorTest : AppTestBase() {
     @Test
-    fun newLabelOpensTheEditorWithAnEmptyCanvasOfItsSize() {
-        val editor = AppDriver.newLabel("Box", "60", "40")
-        assertEquals(60f, DrawArea.dragView.lb.Width, 0f)
-        assertEquals(40f, DrawArea.dragView.lb.Height, 0f)
-        assertEquals(0, DrawArea.dragView.lb.Elements.size)
+    fun aNewLabelTakesItsAttributesAndOpensAnEmptyCanvasOfItsSize() {
+        val attributes = AppDriver.openNewLabel()
+        assertEquals("S1 series", attributes.findViewById<TextView>(R.id.tv_machine_type).text.toString())
+        AppDriver.size(attributes, "Box", "60", "40")
+        for (id in listOf(R.id.rb_printing_direction90, R.id.rb_paper_type2, R.id.rb_image_label1, R.id.iv_add_offset_x, R.id.iv_add_offset_x,
+                R.id.iv_less_offset_y, R.id.iv_add_density, R.id.iv_add_density, R.id.iv_add_density, R.id.iv_add_speed)) {
+            attributes.findViewById<View>(id).performClick()
+        }
+        val editor = AppDriver.confirm(attributes)
+        val lb = DrawArea.dragView.lb
+        assertEquals(listOf("Box", "60.0", "40.0", "0.5", "-0.25"), listOf(lb.LabelName, "${lb.Width}", "${lb.Height}", "${lb.offsetX}", "${lb.offsetY}"))
+        assertEquals(listOf(1, 3, 1, 3, 1), listOf(lb.printInfo.PrintDirect, lb.printInfo.PageType, lb.mirrorLabelType, lb.printInfo.PrintDestiny, lb.printInfo.PrintSpeed))
+        assertEquals(0, lb.Elements.size)
+        // top and bottom copies: the canvas shows the top half of the 60 x 40 label
+        val canvas = editor.findViewById<View>(R.id.page_fram).layoutParams
+        assertEquals(60.0 / 20, canvas.width.toDouble() / canvas.height, 0.05)
         AppDriver.screenshot("editor_new", editor)
+    }
+
+    @Test
+    fun theAttributeScreenRefusesSizesAndTailsOutOfRange() {
+        val attributes = AppDriver.openNewLabel()
+        for ((width, height, message) in listOf(Triple("9", "30", R.string.new_width_tv), Triple("50", "1000", R.string.new_height_tv))) {
+            AppDriver.size(attributes, "", width, height)
+            attributes.findViewById<View>(R.id.btn_sure).performClick()
+            assertEquals(attributes.getString(message), AppDriver.toast())
+        }
+        AppDriver.size(attributes, "", "50", "30")
+        attributes.findViewById<View>(R.id.rb_cable_label2).performClick()
+        assertEquals(View.VISIBLE, attributes.findViewById<View>(R.id.ll_tail_length).visibility)
+        for ((tail, message) in listOf("" to R.string.Tail_length_cannot_empty, "100" to R.string.please_enter_a_value_of)) {
+            attributes.findViewById<TextView>(R.id.et_tail_length).text = tail
+            attributes.findViewById<View>(R.id.btn_sure).performClick()
+            assertEquals(attributes.getString(message), AppDriver.toast())
+        }
+        assertEquals(null, shadowOf(attributes).nextStartedActivity)
+    }
+
+    @Test
+    fun labelSettingsChangeTheLabelAndResizeTheCanvas() {
+        val editor = AppDriver.newLabel("Box", "50", "30")
+        AppDriver.insert(editor, 0)
+        editor.findViewById<View>(R.id.iv_label_setting).performClick()
+        val settings = AppDriver.start(shadowOf(editor).peekNextStartedActivityForResult().intent)
+        assertEquals("50", settings.findViewById<TextView>(R.id.et_template_width).text.toString())
+        AppDriver.size(settings, "Wide", "80", "30")
+        settings.findViewById<View>(R.id.rb_printing_direction180).performClick()
+        settings.findViewById<View>(R.id.btn_sure).performClick()
+        assertTrue(settings.isFinishing)
+        AppDriver.returnResult(editor, settings)
+        AppDriver.idle(200)
+        val lb = DrawArea.dragView.lb
+        assertEquals(listOf("Wide", "80.0", "2"), listOf(lb.LabelName, "${lb.Width}", "${lb.printInfo.PrintDirect}"))
+        assertEquals(1, lb.Elements.size)
+        val canvas = editor.findViewById<View>(R.id.page_fram).layoutParams
+        assertEquals(80.0 / 30, canvas.width.toDouble() / canvas.height, 0.05)
     }
 
     @Test
