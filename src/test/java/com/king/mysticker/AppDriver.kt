@@ -262,4 +262,13 @@ object AppDriver {
         shadowOf(caller).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         idle()
     }
+
+    /** Turns the latest picker's wheel to [index] and confirms it. */
+    fun pick(index: Int) {
+        val root = latestDialog()!!.window!!.decorView
+        fun wheel(view: View): com.contrarywind.view.WheelView? = view as? com.contrarywind.view.WheelView
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { wheel(group.getChildAt(it)) } }
+        wheel(root)!!.setCurrentItem(index)
+        tap(root, app.getString(R.string.sure))
+    }
 }

@@ -8,6 +8,7 @@ import com.king.mysticker.ui.newlabel.DrawArea
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.king.mysticker.print.core.TextElement
+import com.king.mysticker.print.core.Barcode1dElement
 import org.junit.Test
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
@@ -99,5 +100,41 @@ class EditorTest : AppTestBase() {
         assertTrue(text.isAntiWhite)
         assertTrue(blank > 0)
         assertTrue(AppDriver.darkPixels(DrawArea.dragView.lb) > blank)
+    }
+
+    @Test
+    fun aBarcodeTakesItsFormatAndTextPlaceAndIsDrawn() {
+        val editor = AppDriver.newLabel("Code", "50", "30")
+        AppDriver.insert(editor, 1)
+        val code = DrawArea.dragView.lb.Elements.single() as Barcode1dElement
+        val panel = editor.findViewById<View>(R.id.yi_layout)
+        panel.findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("1234567")
+        panel.findViewById<View>(R.id.rl_encoding_format).performClick()
+        AppDriver.pick(5)
+        panel.findViewById<android.widget.RadioGroup>(R.id.b1dradio).getChildAt(1).performClick()
+        AppDriver.idle()
+        assertEquals(listOf("1234567", "5", "1"), listOf(code._content, "${code.bformat}", "${code.textPlace}"))
+        assertEquals("EAN-8", panel.findViewById<TextView>(R.id.tv_encoding_format).text.toString())
+        assertTrue(AppDriver.darkPixels(DrawArea.dragView.lb) > 500)
+    }
+
+    @Test
+    fun aBarcodeFormatThatRefusesTheContentSaysWhy() {
+        val editor = AppDriver.newLabel("Code", "50", "30")
+        AppDriver.insert(editor, 1)
+        val panel = editor.findViewById<View>(R.id.yi_layout)
+        panel.findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("AB-12")
+        val shown = panel.findViewById<TextView>(R.id.tv_encoding_format).text.toString()
+        for ((format, message) in listOf(1 to R.string.neb_tif25, 4 to R.string.bzcywmgs, 6 to R.string.neb_ean13_12, 7 to R.string.neb_upc_11)) {
+            panel.findViewById<View>(R.id.rl_encoding_format).performClick()
+            AppDriver.pick(format)
+            assertEquals(editor.getString(message), AppDriver.toast())
+            assertEquals(shown, panel.findViewById<TextView>(R.id.tv_encoding_format).text.toString())
+        }
+        panel.findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("")
+        assertEquals(editor.getString(R.string.cannot_generate_one_dimensional_code), AppDriver.toast())
     }
 }
