@@ -8,6 +8,7 @@ import com.king.mysticker.ui.newlabel.DrawArea
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.king.mysticker.print.core.TextElement
+import com.king.mysticker.print.core.Barcode2dElement
 import com.king.mysticker.print.core.Barcode1dElement
 import org.junit.Test
 import android.widget.TextView
@@ -136,5 +137,26 @@ class EditorTest : AppTestBase() {
         panel.findViewById<View>(R.id.tv_now).performClick()
         AppDriver.enter("")
         assertEquals(editor.getString(R.string.cannot_generate_one_dimensional_code), AppDriver.toast())
+    }
+
+    @Test
+    fun aQrCodeTakesItsEncodingAndLevelAndIsDrawnReadably() {
+        val editor = AppDriver.newLabel("QR", "50", "30")
+        AppDriver.insert(editor, 2)
+        val qr = DrawArea.dragView.lb.Elements.single() as Barcode2dElement
+        val panel = editor.findViewById<View>(R.id.er_layout)
+        panel.findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("https://example.com/label/42")
+        panel.findViewById<View>(R.id.rl_encoding_format).performClick()
+        AppDriver.pick(3)
+        panel.findViewById<View>(R.id.rb_qr_level_h).performClick()
+        AppDriver.idle()
+        assertEquals(listOf("https://example.com/label/42", "3", "2"), listOf(qr._content, "${qr.encoding}", "${qr.errorCorrectionLevel}"))
+        assertEquals("ISO-8859-1", panel.findViewById<TextView>(R.id.tv_encoding_format).text.toString())
+        val bitmap = com.king.mysticker.print.util.printer.Print.CreatePrintBitmap(DrawArea.dragView.lb, false)
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        val read = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source)))
+        assertEquals("https://example.com/label/42", read.text)
     }
 }
