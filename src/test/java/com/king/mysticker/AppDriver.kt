@@ -271,4 +271,16 @@ object AppDriver {
         wheel(root)!!.setCurrentItem(index)
         tap(root, app.getString(R.string.sure))
     }
+
+    /** Turns the wheel [wheelId] of the latest picker [steps] places (negative: back), as a finger does. */
+    fun turn(wheelId: Int, steps: Int) {
+        val wheel = latestDialog()!!.findViewById<View>(wheelId)
+        repeat(Math.abs(steps)) {
+            val y = if (steps < 0) -1f else 100_000f
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+                wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, y, 0))
+            }
+        }
+        idle()
+    }
 }

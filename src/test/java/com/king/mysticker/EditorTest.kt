@@ -8,6 +8,7 @@ import com.king.mysticker.ui.newlabel.DrawArea
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.king.mysticker.print.core.TextElement
+import com.king.mysticker.print.core.TimeElement
 import com.king.mysticker.print.core.Barcode2dElement
 import com.king.mysticker.print.core.Barcode1dElement
 import org.junit.Test
@@ -158,5 +159,32 @@ class EditorTest : AppTestBase() {
         val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
         val read = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source)))
         assertEquals("https://example.com/label/42", read.text)
+    }
+
+    @Test
+    fun aDateElementRunsAsAClockInItsFormatsOrStaysOnAFixedDate() {
+        val editor = AppDriver.newLabel("Date", "50", "30")
+        AppDriver.insert(editor, 4)
+        val time = DrawArea.dragView.lb.Elements.single() as TimeElement
+        val panel = editor.findViewById<View>(R.id.time_layout)
+        panel.findViewById<View>(R.id.rl_time_date).performClick()
+        AppDriver.pick(4)
+        panel.findViewById<View>(R.id.rl_time_time).performClick()
+        AppDriver.pick(1)
+        assertEquals(listOf(4, 1), listOf(time.date_format, time.time_format))
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        assertTrue(Math.abs(format.parse(time._content)!!.time - System.currentTimeMillis()) < 3000)
+        val shown = time._content
+        AppDriver.settle(1500)
+        assertTrue(time._content != shown)
+        assertTrue(AppDriver.darkPixels(DrawArea.dragView.lb) > 0)
+
+        panel.findViewById<View>(R.id.ll_automatic_date).performClick()
+        AppDriver.turn(R.id.year, -1)
+        AppDriver.tap(AppDriver.latestDialog()!!.window!!.decorView, editor.getString(R.string.sure))
+        val fixed = time._content
+        assertTrue(fixed, fixed.startsWith("${java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1}-"))
+        AppDriver.settle(1500)
+        assertEquals(fixed, time._content)
     }
 }

@@ -57,7 +57,7 @@ import java.util.List;
 public class DrawArea {
 
     //预览的画板
-    public static DragView dragView;
+    public static volatile DragView dragView;
     public List<SingleTouchView> mViewList = new ArrayList<SingleTouchView>();
     //恢复与撤销列表
     public static List<Label> redoList = new ArrayList<>();
