@@ -8,6 +8,8 @@ import com.king.mysticker.ui.newlabel.DrawArea
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.king.mysticker.print.core.TextElement
+import com.king.mysticker.print.core.LineElement
+import com.king.mysticker.print.core.RectElement
 import com.king.mysticker.print.core.TimeElement
 import com.king.mysticker.print.core.Barcode2dElement
 import com.king.mysticker.print.core.Barcode1dElement
@@ -186,5 +188,35 @@ class EditorTest : AppTestBase() {
         assertTrue(fixed, fixed.startsWith("${java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1}-"))
         AppDriver.settle(1500)
         assertEquals(fixed, time._content)
+    }
+
+    @Test
+    fun aLineAndAShapeTakeTheirStylesAndAreDrawn() {
+        val editor = AppDriver.newLabel("Shapes", "50", "30")
+        AppDriver.insert(editor, 5)
+        val line = DrawArea.dragView.lb.Elements.single() as LineElement
+        val linePanel = editor.findViewById<View>(R.id.line_layout)
+        linePanel.findViewById<View>(R.id.rb1).performClick()
+        val solid = AppDriver.darkPixels(DrawArea.dragView.lb)
+        linePanel.findViewById<View>(R.id.rb2).performClick()
+        assertEquals(View.VISIBLE, linePanel.findViewById<View>(R.id.rlXline).visibility)
+        linePanel.findViewById<View>(R.id.jia_6).performClick()
+        val dashed = AppDriver.darkPixels(DrawArea.dragView.lb)
+        val thin = line.height
+        linePanel.findViewById<View>(R.id.jia_h_line).performClick()
+        assertEquals(listOf(1, 11), listOf(line.lineType, line.lineSpace.toInt()))
+        assertTrue(line.height > thin)
+        assertTrue("$solid > $dashed > 0", solid > dashed && dashed > 0)
+        assertTrue(AppDriver.darkPixels(DrawArea.dragView.lb) > dashed)
+
+        editor.findViewById<View>(R.id.tab_2).performClick()
+        AppDriver.insert(editor, 6)
+        val shape = DrawArea.dragView.lb.Elements.last() as RectElement
+        val shapePanel = editor.findViewById<View>(R.id.rectanger_layout)
+        val outline = AppDriver.darkPixels(DrawArea.dragView.lb)
+        for (id in listOf(R.id.rb_fillrect2, R.id.jia_fillet_radius, R.id.jia_j)) shapePanel.findViewById<View>(id).performClick()
+        assertEquals(1, shape.fillRect)
+        assertTrue(shape.rectRound > 0 && shape.lineStrokeWidth > 0.3f)
+        assertTrue(AppDriver.darkPixels(DrawArea.dragView.lb) > outline)
     }
 }
