@@ -2,6 +2,7 @@ package com.king.mysticker
 
 import android.view.View
 import com.king.mysticker.ui.activity.edit.NewActivity
+import com.king.mysticker.ui.activity.edit.PrintBitmapShowListActivity
 import com.king.mysticker.ui.activity.edit.TemplateAttributeActivity
 import com.king.mysticker.ui.fragment.HomeFragment
 import com.king.mysticker.ui.newlabel.DrawArea
@@ -218,5 +219,32 @@ class EditorTest : AppTestBase() {
         assertEquals(1, shape.fillRect)
         assertTrue(shape.rectRound > 0 && shape.lineStrokeWidth > 0.3f)
         assertTrue(AppDriver.darkPixels(DrawArea.dragView.lb) > outline)
+    }
+
+    @Test
+    fun aSerialNumberCountsUpByItsStepAcrossThePages() {
+        val editor = AppDriver.newLabel("Serial", "50", "30")
+        AppDriver.insert(editor, 0)
+        val serial = DrawArea.dragView.lb.Elements.single()
+        val panel = editor.findViewById<View>(R.id.text_layout)
+        panel.findViewById<View>(R.id.radio3_btnSerialNum).performClick()
+        assertEquals(View.VISIBLE, panel.findViewById<View>(R.id.rl_dibian).visibility)
+        panel.findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("A008")
+        panel.findViewById<View>(R.id.jia_x_dibian).performClick()
+        repeat(serial.serialCount - 3) { panel.findViewById<View>(R.id.count_sub).performClick() }
+        assertEquals(listOf(2, 2, 3), listOf(serial.inputMode, serial.serialStep, serial.serialCount))
+        editor.findViewById<View>(R.id.topiv_print).performClick()
+        val pages = AppDriver.start(shadowOf(editor).nextStartedActivity) as PrintBitmapShowListActivity
+        @Suppress("UNCHECKED_CAST")
+        val previews = PrintBitmapShowListActivity::class.java.getDeclaredField("preViewBitmaps").apply { isAccessible = true }.get(pages) as List<android.graphics.Bitmap>
+        assertEquals(3, previews.size)
+        val texts = (0 until 3).map { page ->
+            val label = DrawArea.dragView.lb.clone()
+            com.king.mysticker.utils.DbPrintUtils.genLabelValue(label, page)
+            label.Elements.single()._content
+        }
+        assertEquals(listOf("A008", "A010", "A012"), texts)
+        assertTrue(!previews[0].sameAs(previews[1]) && !previews[1].sameAs(previews[2]))
     }
 }
