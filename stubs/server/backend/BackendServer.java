@@ -40,6 +40,9 @@ public class BackendServer {
     private final Map<String, String> lastCodeByPhone = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId;
+    /** The elements stored for each template, by template id: the LabelModel the app saved. */
+    private final Map<String, JsonObject> elementsByTemplate = new HashMap<>();
+    private int nextElementId;
 
     /** Starts the server on a free port of 127.0.0.1 over the files of [dir] (stubs/server). */
     public BackendServer(Path dir) throws IOException {
@@ -49,6 +52,10 @@ public class BackendServer {
             JsonObject account = e.getAsJsonObject().deepCopy();
             accountsByPhone.put(account.get("phone").getAsString(), account);
             nextId = Math.max(nextId, account.get("id").getAsInt());
+        }
+        for (Map.Entry<String, JsonElement> e : catalogue.getAsJsonObject("elements").entrySet()) {
+            elementsByTemplate.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
+            nextElementId = Math.max(nextElementId, e.getValue().getAsJsonObject().get("id").getAsInt());
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(ROOT, this::handle);
@@ -114,7 +121,60 @@ public class BackendServer {
             }
             return fail(109, "No such template");
         }
+        // Template elements (editor: open a template, save one from template management)
+        if (method.equals("POST") && path.equals("api/template/queryElement")) {
+            JsonObject stored = elementsByTemplate.get(str(body, "templateId"));
+            return ok(stored == null ? new JsonObject() : stored);
+        }
+        if (method.equals("POST") && path.equals("api/template/addElement")) {
+            JsonObject record = wholeNumbers(body).getAsJsonObject();
+            record.addProperty("id", ++nextElementId);
+            return keepElements(record);
+        }
+        if (method.equals("POST") && path.equals("api/template/updateElement")) {
+            JsonObject record = wholeNumbers(body).getAsJsonObject();
+            JsonObject old = elementsByTemplate.get(str(record, "templateId"));
+            if (old == null || !str(old, "id").equals(str(record, "id"))) return fail(109, "No such template element");
+            return keepElements(record);
+        }
         return null;
+    }
+
+    /** Keeps [record] as its template's elements and shows its name and size in the template list. */
+    private JsonObject keepElements(JsonObject record) {
+        String templateId = str(record, "templateId");
+        JsonObject template = null;
+        for (Map.Entry<String, JsonElement> type : catalogue.getAsJsonObject("templates").entrySet()) {
+            for (JsonElement t : type.getValue().getAsJsonArray()) {
+                if (t.getAsJsonObject().get("id").getAsString().equals(templateId)) template = t.getAsJsonObject();
+            }
+        }
+        if (template == null) return fail(109, "No such template");
+        elementsByTemplate.put(templateId, record);
+        template.addProperty("name", str(record, "template_name"));
+        template.addProperty("width", record.get("width").getAsInt());
+        template.addProperty("heigth", record.get("height").getAsInt());
+        template.addProperty("updateTime", str(record, "updateTime"));
+        return ok(new com.google.gson.JsonPrimitive(str(record, "id")));
+    }
+
+    /** The app posts numbers through a Map<String, Object> (2 arrives as 2.0): store whole numbers as such. */
+    private static JsonElement wholeNumbers(JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) copy.add(entry.getKey(), wholeNumbers(entry.getValue()));
+            return copy;
+        }
+        if (e.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement item : e.getAsJsonArray()) copy.add(wholeNumbers(item));
+            return copy;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()) {
+            double d = e.getAsDouble();
+            if (d == Math.rint(d) && !Double.isInfinite(d)) return new com.google.gson.JsonPrimitive((long) d);
+        }
+        return e;
     }
 
     private JsonObject login(JsonObject body) {

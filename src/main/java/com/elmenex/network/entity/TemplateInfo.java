@@ -1,19 +1,20 @@
 package com.elmenex.network.entity;
 
 /**
- * The elements and print settings stored for a template (api/template/queryElement). Gson fills
- * the fields by name; a field the response leaves out keeps its default, as in LabelModel.
+ * The elements and print settings stored for a template (api/template/queryElement): the
+ * LabelModel that addElement/updateElement sent, so the fields carry LabelModel's JSON names.
+ * Gson fills the fields by name; a field the response leaves out keeps its default.
  */
 public class TemplateInfo {
     private long id;
     private String content;
-    private int pageType;
+    private int paper_type;
     private int[] arrayModel = new int[]{};
     private String series;
     private int cableLabel;
     private String tailDirection;
-    private double offset_x;
-    private double offset_y;
+    private double offsetX;
+    private double offsetY;
     private int mirrorLabelType;
     private int rfidDataSourceColIndex = -1;
 
@@ -31,7 +32,7 @@ public class TemplateInfo {
     }
 
     public int getPageType() {
-        return pageType;
+        return paper_type;
     }
 
     public int[] getArrayModel() {
@@ -51,11 +52,11 @@ public class TemplateInfo {
     }
 
     public double getOffset_x() {
-        return offset_x;
+        return offsetX;
     }
 
     public double getOffset_y() {
-        return offset_y;
+        return offsetY;
     }
 
     public int getMirrorLabelType() {

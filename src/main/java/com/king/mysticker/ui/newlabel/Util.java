@@ -923,9 +923,7 @@ public class Util {
                             element.fontIndex = Threshold2Index(jsonObj.getDouble("fontIndex"));
                             element.fontItalic = jsonObj.getInt("fontItalic");
                             element.fontUnderline = jsonObj.getInt("fontUnderline");
-                            // Width and height are read with getInt here, unlike the getDouble
-                            // used for the other types.
-                            element.height = jsonObj.getInt("height") * 1.0f * 8.0f * label.scale;
+                            element.height = (float) jsonObj.getDouble("height") * 1.0f * 8.0f * label.scale;
                             element.isLock = jsonObj.getInt("isLock");
                             element.left = (float) jsonObj.getDouble("left") * 1.0f * 8.0f * label.scale;
                             element.rate = jsonObj.getInt("rate");
@@ -933,7 +931,7 @@ public class Util {
                             time.time_format = jsonObj.getInt("time_format");
                             element.timedeviation = jsonObj.getString("timedeviation");
                             element.top = (float) jsonObj.getDouble("top") * 1.0f * 8.0f * label.scale;
-                            element.width = jsonObj.getInt("width") * 1.0f * 8.0f * label.scale;
+                            element.width = (float) jsonObj.getDouble("width") * 1.0f * 8.0f * label.scale;
                         } catch (JSONException e) {
                             e.printStackTrace();
                             // A JSON error in a time element stops parsing at once and returns
@@ -947,6 +945,8 @@ public class Util {
                     // An unknown type adds nothing, and parsing continues with the next entry.
                     continue;
                 }
+                // Positions were scaled by label.scale above; saving divides by the element's own scale.
+                element.scale = label.scale;
                 //初始化字体
                 element.setFontSize();
                 //初始化
