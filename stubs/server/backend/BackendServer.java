@@ -1,7 +1,8 @@
 // A stand-in for the app's backend (the "label-print-api" server), written for this project from the
 // app's calls: a local HTTP server on 127.0.0.1 that keeps accounts, sessions and SMS codes in memory
-// and serves the catalogue (banners, printer series, template types, templates) from catalogue.json
-// and the images under f/ beside this file. The README's start command and the tests start it.
+// and serves the catalogue (banners, printer series, template types, templates, logos) from
+// catalogue.json and the images under f/ beside this file; it reads uploaded spreadsheets with Apache
+// POI. The README's start command and the tests start it.
 package backend;
 
 import com.google.gson.Gson;
@@ -77,9 +78,12 @@ public class BackendServer {
                 file(exchange, path);
                 return;
             }
-            JsonObject body = "POST".equals(method) ? readBody(exchange) : new JsonObject();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            boolean multipart = type != null && type.startsWith("multipart/");
+            JsonObject body = "POST".equals(method) && !multipart ? readBody(exchange) : new JsonObject();
             String token = exchange.getRequestHeaders().getFirst("x-access-token");
-            JsonObject result = route(method, path, body, token);
+            JsonObject result = multipart ? multipart(path, parts(exchange.getRequestBody().readAllBytes(), type))
+                    : route(method, path, body, token);
             reply(exchange, result == null ? 404 : 200, result == null ? fail(404, "No such interface: " + path) : result);
         } catch (RuntimeException e) {
             reply(exchange, 200, fail(201, String.valueOf(e.getMessage())));
@@ -114,7 +118,71 @@ public class BackendServer {
             }
             return fail(109, "No such template");
         }
+        // issue 8 (label editor part 2): the logo catalogue
+        if (method.equals("POST") && path.equals("api/logoType/list/query")) return ok(catalogue.get("logoTypes"));
+        if (method.equals("POST") && path.equals("api/logo/queryList")) return ok(logosOf(str(body, "logoTypeId")));
         return null;
+    }
+
+    // issue 8 (label editor part 2): logos by type, and the Excel upload read with Apache POI
+
+    /** The logos of type [typeId], each with the full address of its image. */
+    private JsonArray logosOf(String typeId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : catalogue.getAsJsonArray("logos")) {
+            JsonObject logo = e.getAsJsonObject();
+            if (!logo.get("logoTypeId").getAsString().equals(typeId)) continue;
+            logo = logo.deepCopy();
+            logo.addProperty("url", baseUrl() + "f/" + logo.get("url").getAsString());
+            list.add(logo);
+        }
+        return list;
+    }
+
+    /** Routes a multipart/form-data request: its parts by field name. */
+    private JsonObject multipart(String path, Map<String, byte[]> parts) {
+        if (path.equals("excel/resolving")) return excelRows(parts.get("file"));
+        return null;
+    }
+
+    /** The rows of the first sheet of an .xls or .xlsx file, each cell as the sheet shows it. */
+    private static JsonObject excelRows(byte[] file) {
+        if (file == null) return fail(301, "No file uploaded");
+        try (org.apache.poi.ss.usermodel.Workbook book =
+                     org.apache.poi.ss.usermodel.WorkbookFactory.create(new java.io.ByteArrayInputStream(file))) {
+            org.apache.poi.ss.usermodel.Sheet sheet = book.getSheetAt(0);
+            org.apache.poi.ss.usermodel.DataFormatter format = new org.apache.poi.ss.usermodel.DataFormatter();
+            int width = 0;
+            for (org.apache.poi.ss.usermodel.Row row : sheet) width = Math.max(width, row.getLastCellNum());
+            JsonArray rows = new JsonArray();
+            for (org.apache.poi.ss.usermodel.Row row : sheet) {
+                JsonArray cells = new JsonArray();
+                for (int i = 0; i < width; i++) cells.add(format.formatCellValue(row.getCell(i)));
+                rows.add(cells);
+            }
+            return rows.isEmpty() ? fail(201, "The spreadsheet is empty") : ok(rows);
+        } catch (IOException | RuntimeException e) {
+            return fail(201, "Not a spreadsheet: " + e.getMessage());
+        }
+    }
+
+    /** Splits a multipart/form-data body into its parts' contents, by field name. */
+    private static Map<String, byte[]> parts(byte[] raw, String contentType) {
+        Map<String, byte[]> parts = new HashMap<>();
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (!b.find()) return parts;
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + b.group(1);
+        for (String part : text.split(Pattern.quote(delimiter))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0) continue;
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, headersEnd));
+            if (!name.find()) continue;
+            String content = part.substring(headersEnd + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return parts;
     }
 
     private JsonObject login(JsonObject body) {

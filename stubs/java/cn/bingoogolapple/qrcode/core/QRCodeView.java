@@ -7,7 +7,8 @@ import android.view.View;
 
 /**
  * A camera scanning view. The camera is a device this stand-in does not rebuild: its methods keep
- * the camera, spotting and flashlight state, nothing is decoded and the delegate is never called.
+ * the camera, spotting and flashlight state, and nothing is decoded. Whoever plays the camera (a
+ * test) hands the text of a code it reads to {@link #decoded(String)}.
  */
 public class QRCodeView extends View {
     public interface Delegate {
@@ -59,6 +60,17 @@ public class QRCodeView extends View {
 
     public void closeFlashlight() {
         mFlashlightOn = false;
+    }
+
+    /**
+     * The camera has read a code showing [text]: while spotting, the delegate gets it once and
+     * spotting stops, until the code asks for it again. Returns whether the delegate got it.
+     */
+    public boolean decoded(String text) {
+        if (!mSpotting || mDelegate == null) return false;
+        mSpotting = false;
+        mDelegate.onScanQRCodeSuccess(text);
+        return true;
     }
 
     public void onDestroy() {

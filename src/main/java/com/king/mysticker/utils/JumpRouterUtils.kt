@@ -3,6 +3,7 @@ package com.king.mysticker.utils
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import com.elmenex.network.NetConstant
 import com.elmenex.network.entity.detail.TemplateDetailBeanItem
 import com.king.mysticker.print.util.StringUtils
 import com.king.mysticker.ui.activity.edit.NewActivity
@@ -19,7 +20,7 @@ object JumpRouterUtils {
         intent.putExtra("templateNameString", dataBean.name)
         // The background image and tExcelContent are static fields on NewActivity, not extras.
         // They must be set before startActivity, and they persist across launches.
-        NewActivity.backgroundImage = "https://labels.example/label-print-api/f/${dataBean.bdPicPath}"
+        NewActivity.backgroundImage = NetConstant.BASE_URL + "f/" + dataBean.bdPicPath
 
         intent.putExtra("lid", dataBean.id.toString())
         // Anything that is empty or rejected by isInteger becomes "0", so toInt below parses only

@@ -120,13 +120,11 @@ public class LocalFileTool {
             LogUtil.d(TAG,"[OLD] ARR2 ="+ ARR2+",str3="+str3);
 
             Cursor cursor= con.getContentResolver().query(tableUri, ARR2, str3.toString(), null, null);
-            if (cursor == null) {
-                return null;
-            }
             long t1=System.currentTimeMillis();
             // No sort order is given, so walking from the last row backwards makes the list the
             // reverse of the cursor order.
-            if (cursor.moveToLast()) {
+            // Without a media store (a null cursor) the folders below are still searched.
+            if (cursor != null && cursor.moveToLast()) {
                 do {
                     String path = cursor
                             .getString(0);
@@ -142,7 +140,7 @@ public class LocalFileTool {
                 } while (cursor.moveToPrevious());
             }
 
-            cursor.close();
+            if (cursor != null) cursor.close();
 
             LogUtils.e(TAG, "" + (System.currentTimeMillis() - t1));
 

@@ -51,6 +51,8 @@ public class ScanActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        // BaseActivity.onCreate has shown a fresh copy of the layout: the bound one is shown instead.
+        setContentView(bind.getRoot());
         ImmersionBar.with(this).reset().keyboardEnable(true).fullScreen(true).transparentStatusBar().init();
         int intExtra = getIntent().getIntExtra("type", 0);
         LogUtils.i(TAG, "【type】:" + intExtra);
