@@ -1,7 +1,7 @@
 package com.king.mysticker.print.bean;
 
 /**
- * A merged block of table cells, as 0-based column (x) and row (y) bounds, both inclusive. The
+ * A merged block of table cells, as 0-based row (x) and column (y) bounds, both inclusive. The
  * field names are the keys of the saved "mergeArrStr" JSON.
  */
 public class TableMergeBean {

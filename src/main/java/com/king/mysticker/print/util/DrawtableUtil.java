@@ -420,9 +420,10 @@ public class DrawtableUtil {
         for (int m = 0; m < arrx.size(); m++) {
             for (int n = m + 1; n < arrx.size(); n++) {
                 if (!(TextUtils.isEmpty(arrx.get(m)) || TextUtils.isEmpty(arrx.get(n)))) {
-                    if (Integer.valueOf(arrx.get(m)) < Integer.valueOf(arrx.get(n))) {
+                    if (Integer.valueOf(arrx.get(m)) > Integer.valueOf(arrx.get(n))) {
+                        String smaller = arrx.get(n);
                         arrx.set(n, arrx.get(m));
-                        arrx.set(m, arrx.get(n));
+                        arrx.set(m, smaller);
                     }
                 }
             }
@@ -430,13 +431,15 @@ public class DrawtableUtil {
         for (int m1 = 0; m1 < arry.size(); m1++) {
             for (int n1 = m1 + 1; n1 < arry.size(); n1++) {
                 if (!(TextUtils.isEmpty(arry.get(m1)) || TextUtils.isEmpty(arry.get(n1)))) {
-                    if (Integer.valueOf(arry.get(m1)) < Integer.valueOf(arry.get(n1))) {
+                    if (Integer.valueOf(arry.get(m1)) > Integer.valueOf(arry.get(n1))) {
+                        String smaller = arry.get(n1);
                         arry.set(n1, arry.get(m1));
-                        arry.set(m1, arry.get(n1));
+                        arry.set(m1, smaller);
                     }
                 }
             }
         }
+        // Both lists are now in ascending order: the first and last items are the block's bounds.
         // Converts to the 0-based bounds TableMergeBean uses, clamping at 0 so a 0 coordinate
         // cannot become -1.
         int x1 = Integer.valueOf(arrx.get(0)) - 1;
@@ -465,7 +468,8 @@ public class DrawtableUtil {
                 for (int b = 0; b < mTableElement.mergeList.size(); b++) {
                     if (Integer.valueOf(str3[0]) - 1 >= mTableElement.mergeList.get(b).getxMin() && Integer.valueOf(str3[0]) - 1 <= mTableElement.mergeList.get(b).getxMax()
                             && Integer.valueOf(str3[1]) - 1 >= mTableElement.mergeList.get(b).getyMin() && Integer.valueOf(str3[1]) - 1 <= mTableElement.mergeList.get(b).getyMax()) {
-                        mTableElement.mergeList.remove(b);
+                        // Steps back, so the rectangle that moves into slot b is checked too.
+                        mTableElement.mergeList.remove(b--);
                     }
                 }
                 // 更新双向散列表
