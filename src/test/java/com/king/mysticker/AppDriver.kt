@@ -51,7 +51,7 @@ object AppDriver {
 
     /** The backend stand-in, started once; the app's backend URL points at it. */
     val backend: BackendServer by lazy {
-        BackendServer(Paths.get("stubs/server")).also { NetConstant.BASE_URL = it.baseUrl() }
+        BackendServer(Paths.get("stubs/server")).also { NetConstant.BASE_URL = it.baseUrl(); startServices() }
     }
 
     /** Starts the activity that the launcher starts, as the launcher does. */
@@ -191,5 +191,18 @@ object AppDriver {
         file.parentFile.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    // --- helper "services" (issue 10): the cloud print, OCR and Wi-Fi code stand-ins, started with the
+    // backend; the app's settings for them point at this machine.
+    lateinit var cloud: services.CloudPrintServer
+    lateinit var ocr: services.OcrServer
+    lateinit var wifi: services.WifiCodeServer
+
+    private fun startServices() {
+        val config = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(Paths.get("stubs/server/services.json"))).asJsonObject
+        cloud = services.CloudPrintServer(config.getAsJsonObject("cloud")).also { com.prinonia.api.network.ServiceCreator.BASE_URL = it.baseUrl() }
+        ocr = services.OcrServer(config.getAsJsonObject("ocr")).also { com.king.mysticker.ocr.network.OCRNetwork.BASE_URL = it.baseUrl() }
+        wifi = services.WifiCodeServer().also { com.king.mysticker.wifiCode.network.WiFiCodeNetwork.BASE_URL = it.baseUrl() }
     }
 }
