@@ -33,7 +33,7 @@ class HistoryLocalModuleListFragment : BaseFragment<FragmentHistoryInnerListBind
      * brief 当前的ViewModel实例
      */
     private val mViewModel: HistoryViewModel by lazy {
-        ViewModelProvider(this).get(HistoryViewModel::class.java)
+        ViewModelProvider(requireParentFragment()).get(HistoryViewModel::class.java)
     }
 
     /**

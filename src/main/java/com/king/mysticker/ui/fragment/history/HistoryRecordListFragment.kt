@@ -29,7 +29,7 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
 
     private lateinit var mListAdapter: HistoryListAdapter
     private val mViewModel: HistoryViewModel by lazy {
-        ViewModelProvider(this).get(HistoryViewModel::class.java)
+        ViewModelProvider(requireParentFragment()).get(HistoryViewModel::class.java)
     }
 
     private var isAllChoose = false

@@ -1,0 +1,95 @@
+package com.king.mysticker
+
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.kennyc.view.MultiStateView
+import com.king.mysticker.print.core.Label
+import com.king.mysticker.print.util.BitmapUtils
+import com.king.mysticker.ui.fragment.HistoryFragment
+import com.king.mysticker.ui.fragment.history.HistoryLocalModuleListFragment
+import com.king.mysticker.ui.fragment.history.HistoryRecordListFragment
+import com.king.mysticker.ui.newlabel.Util
+import com.king.mysticker.utils.TemplateCache
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+/** The history tab's jobs, each from the app's start: Main, then the History tab. */
+class HistoryTest : AppTestBase() {
+    /** TemplateCache keeps the files folder of the first app it saw: point it at this test's app. */
+    @Before
+    fun freshCache() {
+        TemplateCache::class.java.getDeclaredField("path").apply { isAccessible = true }.set(null, AppDriver.app.filesDir)
+    }
+
+    private fun history(main: MainActivity) = AppDriver.tab(main, R.id.navigation_history, HistoryFragment::class.java)
+
+    private inline fun <reified T : Fragment> page(history: HistoryFragment): T =
+        history.childFragmentManager.fragments.filterIsInstance<T>().first()
+
+    private fun list(page: Fragment): RecyclerView = page.view!!.findViewById(R.id.mRyList)
+
+    private fun state(page: Fragment) = page.view!!.findViewById<MultiStateView>(R.id.msv).viewState
+
+    private fun names(page: Fragment) = AppDriver.texts(list(page), R.id.tv_name)
+
+    /** Row [position] of [page]'s list, laid out. */
+    private fun row(page: Fragment, position: Int): View {
+        AppDriver.texts(list(page), R.id.tv_name)
+        return list(page).findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Saves a label as the editor (addLable 0, a local template) or a print (1, a history entry) does. */
+    private fun saved(name: String, addLable: Int) {
+        val label = Label(name, 40f, 30f).apply { LabelId = "lid-$name" }
+        val cover = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2F6FED.toInt()) }
+        Util.saveLabel(BitmapUtils.bitmapToBase64(cover), label, "", addLable, null, false)
+        AppDriver.waitFor { (if (addLable == 0) TemplateCache.getTemplateDataList() else TemplateCache.getHistoryTemplateDataList()).any { name in it } }
+    }
+
+    @Test
+    fun bothListsStartEmpty() {
+        val history = history(AppDriver.launchToMain())
+        val record = page<HistoryRecordListFragment>(history)
+        assertEquals(MultiStateView.ViewState.EMPTY, state(record))
+        assertFalse(record.view!!.findViewById<View>(R.id.mTvAllChoose).isEnabled)
+        history.view!!.findViewById<View>(R.id.rb_local).performClick()
+        AppDriver.idle()
+        val local = page<HistoryLocalModuleListFragment>(history)
+        assertEquals(MultiStateView.ViewState.EMPTY, state(local))
+        assertFalse(local.view!!.findViewById<View>(R.id.mTvAllChoose).isEnabled)
+    }
+
+    @Test
+    fun searchGivesItsOwnAnswer() {
+        val history = history(AppDriver.launchToMain())
+        history.view!!.findViewById<View>(R.id.iv_search_label).performClick()
+        assertEquals("搜索 敬请期待", AppDriver.toast())
+    }
+
+    @Test
+    fun manageModeSelectsPrintHistoryEntries() {
+        saved("Jar lid", 1)
+        saved("Shelf tag", 1)
+        val history = history(AppDriver.launchToMain())
+        val record = page<HistoryRecordListFragment>(history)
+        assertEquals(listOf("模板名称：Shelf tag", "模板名称：Jar lid"), names(record))
+        assertEquals(View.GONE, row(record, 0).findViewById<View>(R.id.mIvLeftChoose).visibility)
+        AppDriver.tap(history.view!!, "Manage")
+        assertEquals(View.VISIBLE, row(record, 0).findViewById<View>(R.id.mIvLeftChoose).visibility)
+        val delete = record.view!!.findViewById<TextView>(R.id.mTvDelete)
+        assertFalse(delete.isEnabled)
+        row(record, 0).performClick()
+        AppDriver.idle()
+        assertTrue(delete.isEnabled)
+        row(record, 1).performClick()
+        AppDriver.idle()
+        assertTrue(row(record, 1).findViewById<View>(R.id.mIvLeftChoose).isSelected)
+        assertEquals("Select none", record.view!!.findViewById<TextView>(R.id.mTvAllChoose).text.toString())
+    }
+}
