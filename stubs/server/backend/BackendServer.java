@@ -1,7 +1,9 @@
 // A stand-in for the app's backend (the "label-print-api" server), written for this project from the
-// app's calls: a local HTTP server on 127.0.0.1 that keeps accounts, sessions and SMS codes in memory
-// and serves the catalogue (banners, printer series, template types, templates) from catalogue.json
-// and the images under f/ beside this file. The README's start command and the tests start it.
+// app's calls: a local HTTP server on 127.0.0.1 that keeps accounts, sessions, SMS codes and feedback in
+// memory and serves the catalogue (banners, printer series, template types, templates, the latest app
+// version, help videos) from catalogue.json, the files under f/ and file/ (images, pages, the app's
+// download, a video) and the website under site/ beside this file. The README's start command and the
+// tests start it.
 package backend;
 
 import com.google.gson.Gson;
@@ -40,6 +42,8 @@ public class BackendServer {
     private final Map<String, String> lastCodeByPhone = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId;
+    private final JsonObject latestVersion;
+    private final JsonArray opinions = new JsonArray();
 
     /** Starts the server on a free port of 127.0.0.1 over the files of [dir] (stubs/server). */
     public BackendServer(Path dir) throws IOException {
@@ -50,8 +54,14 @@ public class BackendServer {
             accountsByPhone.put(account.get("phone").getAsString(), account);
             nextId = Math.max(nextId, account.get("id").getAsInt());
         }
+        latestVersion = catalogue.getAsJsonObject("appVersion").deepCopy();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(ROOT, this::handle);
+        // issue 12 (Mine tab): the company's website, from site/
+        server.createContext("/", exchange -> {
+            String page = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            file(exchange, "site/" + (page.isEmpty() ? "index.html" : page));
+        });
         server.start();
     }
 
@@ -73,7 +83,7 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath().substring(ROOT.length()).replaceFirst("^/+", "");
         String method = exchange.getRequestMethod();
         try {
-            if (path.startsWith("f/")) {
+            if (path.startsWith("f/") || path.startsWith("file/")) {
                 file(exchange, path);
                 return;
             }
@@ -114,7 +124,55 @@ public class BackendServer {
             }
             return fail(109, "No such template");
         }
+        // issue 12 (Mine tab): the latest app version, feedback, teaching videos
+        if (method.equals("POST") && path.equals("appVersion/getlatest")) return ok(withUrl(latestVersion, "appPath", "appUrl"));
+        if (method.equals("POST") && path.equals("opinion/add")) return addOpinion(body, token);
+        if (method.equals("POST") && path.equals("appHelp/queryAll")) return ok(help(body));
         return null;
+    }
+
+    /** Publishes a new latest version of the app, whose file is f/[appPath]. */
+    public synchronized void publishVersion(int versionCode, String version, String appPath) {
+        latestVersion.addProperty("id", latestVersion.get("id").getAsInt() + 1);
+        latestVersion.addProperty("versionCode", String.valueOf(versionCode));
+        latestVersion.addProperty("version", version);
+        latestVersion.addProperty("appPath", appPath);
+    }
+
+    /** The opinions sent through opinion/add, oldest first: {opinion, userId} (userId 0 when logged out). */
+    public synchronized JsonArray opinions() {
+        return opinions.deepCopy();
+    }
+
+    private JsonObject addOpinion(JsonObject body, String token) {
+        if (str(body, "opinion").isEmpty()) return fail(301, "Incomplete parameters");
+        JsonObject account = token == null ? null : accountsByToken.get(token);
+        JsonObject opinion = new JsonObject();
+        opinion.addProperty("opinion", str(body, "opinion"));
+        opinion.addProperty("userId", account == null ? 0 : account.get("id").getAsInt());
+        opinions.add(opinion);
+        return ok(new com.google.gson.JsonPrimitive("received"));
+    }
+
+    /** The software and hardware help of a printer series, each entry's url pointing at its file under f/. */
+    private JsonObject help(JsonObject body) {
+        JsonObject result = new JsonObject();
+        JsonObject ofSeries = catalogue.getAsJsonObject("help").getAsJsonObject(str(body, "equipTypeId"));
+        for (String list : new String[]{"softwareHelpList", "hardwareHelpList"}) {
+            JsonArray items = new JsonArray();
+            if (ofSeries != null && ofSeries.has(list)) {
+                for (JsonElement e : ofSeries.getAsJsonArray(list)) items.add(withUrl(e.getAsJsonObject(), "path", "url"));
+            }
+            result.add(list, items);
+        }
+        return result;
+    }
+
+    /** A copy of [o] whose [urlKey] is the absolute URL of its file f/<[pathKey]>. */
+    private JsonObject withUrl(JsonObject o, String pathKey, String urlKey) {
+        JsonObject copy = o.deepCopy();
+        copy.addProperty(urlKey, baseUrl() + "f/" + o.get(pathKey).getAsString());
+        return copy;
     }
 
     private JsonObject login(JsonObject body) {
@@ -214,13 +272,14 @@ public class BackendServer {
 
     private void file(HttpExchange exchange, String path) throws IOException {
         Path file = dir.resolve(path).normalize();
-        if (!file.startsWith(dir.resolve("f")) || !Files.isRegularFile(file)) {
+        if (!file.startsWith(dir.resolve(path.substring(0, path.indexOf('/')))) || !Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
         byte[] bytes = Files.readAllBytes(file);
-        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "application/octet-stream");
+        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png"
+                : path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

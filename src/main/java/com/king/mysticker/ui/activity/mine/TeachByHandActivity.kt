@@ -79,7 +79,7 @@ class TeachByHandActivity : BaseActivity() {
      * 初始化导航栏
      */
     private fun initTabLayout() {
-        listBinding.mTab.tabMode = TabLayout.MODE_FIXED
+        binding.mTab.tabMode = TabLayout.MODE_FIXED
         val fragmentList: MutableList<Fragment> = ArrayList()
         // Both tabs start from the same series id; "1" and "2" follow the soft and hard note order
         // in tabName.
@@ -88,10 +88,10 @@ class TeachByHandActivity : BaseActivity() {
         val adapter =
             CommonTabPagerAdapter(supportFragmentManager, fragmentList)
         adapter.setBottomTabNames(tabName!!)
-        listBinding.mHomeVp.adapter = adapter
+        binding.mHomeVp.adapter = adapter
         // Keeps both pages in memory, so switching tabs does not rebuild them.
-        listBinding.mHomeVp.offscreenPageLimit = tabName!!.size
-        listBinding.mTab.setupWithViewPager(listBinding.mHomeVp)
+        binding.mHomeVp.offscreenPageLimit = tabName!!.size
+        binding.mTab.setupWithViewPager(binding.mHomeVp)
     }
 
     override fun initData() {
