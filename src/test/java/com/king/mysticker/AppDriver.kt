@@ -40,6 +40,12 @@ abstract class AppTestBase {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         BaseAppManager.getInstance().clear()
     }
+
+    /** SPUtils keeps its instances across tests: drop them so that the next test's app starts on its own preferences. */
+    @org.junit.After
+    fun dropPreferences() {
+        (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 }
 
 /**
