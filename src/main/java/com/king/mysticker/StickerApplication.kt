@@ -14,6 +14,7 @@ import com.king.mysticker.language.LanguageUtils
 import com.king.mysticker.language.MultiLanguage
 import com.king.mysticker.ocr.model.OCRViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.zennonia.hu.service.StartZPService
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import update.UpdateAppUtils
@@ -88,6 +89,8 @@ class StickerApplication : BaseApplication() {
         Utils.init(this)
         instance = this
         UpdateAppUtils.init(this);
+        // The printer service starts with the app, so that its work thread is ready before a printer is connected.
+        StartZPService.getInstance().printerManager
         // The locale listener is registered before setApplicationLanguage applies it.
         MultiLanguage.init(object : LanguageListener {
             override fun getSetLanguageLocale(context: Context): Locale {

@@ -192,4 +192,50 @@ object AppDriver {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+
+    // ---- print (issue 9): the printer nearby, list items, the printer's connection ----
+
+    /** The printer that the phone is paired with in the print tests. */
+    const val PRINTER_NAME = "L50-Printer"
+    const val PRINTER_ADDRESS = "00:11:22:33:44:55"
+
+    /**
+     * Bluetooth is on, the phone is paired with the printer, and the user has granted the Bluetooth
+     * permissions; the link of an earlier test is gone, and the printer manager is made again for this
+     * test's Application, as a new start of the app makes it.
+     */
+    fun printerNearby(): android.bluetooth.BluetoothDevice {
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val device = org.robolectric.shadows.ShadowBluetoothDevice.newInstance(PRINTER_ADDRESS)
+        shadowOf(device).setName(PRINTER_NAME)
+        shadowOf(device).setBondState(android.bluetooth.BluetoothDevice.BOND_BONDED)
+        val adapter = shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter())
+        adapter.setEnabled(true)
+        adapter.setBondedDevices(mutableSetOf(device))
+        val workThread = com.zennonia.hu.service.WorkThread::class.java
+        (workThread.getDeclaredField("m_bt").apply { isAccessible = true }.get(null) as com.lvrenyang.io.BTPrinting?)?.Close()
+        workThread.getDeclaredField("mStateCallback").apply { isAccessible = true }.set(null, null)
+        com.zennonia.hu.service.ZPrinterManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        com.zennonia.hu.service.ZPrinterManager.getInstance(app)
+        val ready = workThread.getDeclaredField("mThreadInitOK").apply { isAccessible = true }
+        waitFor { ready.getBoolean(null) }
+        return device
+    }
+
+    /** Taps the item at [position] of [list]. */
+    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** From the device screen, adds the nearby printer through the Bluetooth list, and waits until it is connected. */
+    fun addPrinter(devices: Activity) {
+        tapItem(devices.findViewById(R.id.mRyList), 0)
+        val list = next(devices)
+        tapItem(list.findViewById(R.id.mRyList), 0)
+        waitFor { list.isFinishing }
+    }
 }

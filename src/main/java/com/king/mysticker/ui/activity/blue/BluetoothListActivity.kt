@@ -26,6 +26,7 @@ import com.king.mysticker.databinding.ActivityBluetoothListBinding
 import com.king.mysticker.print.bean.TemplateDataBean
 import com.king.mysticker.print.util.Utils
 import com.zennonia.hu.bean.BluetoothInfoBean
+import com.zennonia.hu.service.IConnectedStateCallback
 import com.zennonia.hu.service.ZPrinterManager
 
 /**
@@ -161,6 +162,14 @@ class BluetoothListActivity : BaseActivity() {
         mConnectingBean = bean
         showLoadingWithText(getString(R.string.bluetooth_connecting))
         val workThread = ZPrinterManager.getInstance(this).workThread
+        // The work thread calls back before it reports the result, so the printer is saved before event 2 arrives.
+        workThread.setConnectStateCallback(object : IConnectedStateCallback {
+            override fun onConnected(infoBean: BluetoothInfoBean) {
+                save(infoBean)
+            }
+
+            override fun onDisconnected() {}
+        })
         workThread.disconnectBt()
         if (!workThread.connectBt(bean)) {
             mConnectingBean = null
@@ -173,7 +182,7 @@ class BluetoothListActivity : BaseActivity() {
      * Saves the device at the end of the list, replacing an earlier entry with the same address,
      * and keeps it as the current printer, as DeviceConnectActivity does for a saved device.
      */
-    private fun onConnected(bean: BluetoothInfoBean) {
+    private fun save(bean: BluetoothInfoBean) {
         val json = PreUtils.getString(mContext, PreUtils.LOCAL_CONNECT_BLE_LIST, "")
         val list: MutableList<BluetoothInfoBean> = if (ObjectUtils.isEmpty(json)) {
             ArrayList()
@@ -186,6 +195,9 @@ class BluetoothListActivity : BaseActivity() {
 
         SPUtils.getInstance().put("isConnect", true)
         Utils.saveTemplateData(TemplateDataBean(0, bean.name, bean.address, bean.dpi))
+    }
+
+    private fun onConnected(bean: BluetoothInfoBean) {
         showToast(R.string.bluetooth_connection_successful)
         if ("1" == intent.getStringExtra("firmware")) {
             setResult(RESULT_OK, Intent().putExtra("infoBean", bean))
