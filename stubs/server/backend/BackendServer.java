@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +27,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 public class BackendServer {
     public static final String ROOT = "/label-print-api/";
@@ -114,7 +116,30 @@ public class BackendServer {
             }
             return fail(109, "No such template");
         }
+        // issue 9 (printing): the printer's firmware versions, one for each file under f/firmware/
+        if (method.equals("POST") && path.equals("firmwareVersion/getFirmwareVersions")) return firmwareVersions();
         return null;
+    }
+
+    private JsonObject firmwareVersions() {
+        JsonArray list = new JsonArray();
+        try (Stream<Path> files = Files.list(dir.resolve("f/firmware"))) {
+            for (Path file : files.sorted().toArray(Path[]::new)) {
+                String name = file.getFileName().toString();
+                JsonObject version = new JsonObject();
+                version.addProperty("id", list.size() + 1);
+                version.addProperty("versionCode", list.size() + 1);
+                version.addProperty("version", name.replaceFirst("\\.bin$", ""));
+                version.addProperty("desc", "");
+                version.addProperty("path", "firmware/" + name);
+                version.addProperty("firmwareUrl", baseUrl() + "f/firmware/" + name);
+                version.addProperty("mandatory", 0);
+                list.add(version);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return ok(list);
     }
 
     private JsonObject login(JsonObject body) {

@@ -234,7 +234,12 @@ object AppDriver {
     /** From the device screen, adds the nearby printer through the Bluetooth list, and waits until it is connected. */
     fun addPrinter(devices: Activity) {
         tapItem(devices.findViewById(R.id.mRyList), 0)
-        val list = next(devices)
+        choosePrinter(devices)
+    }
+
+    /** Taps the nearby printer in the Bluetooth list that [from] opened, and waits until it is connected. */
+    fun choosePrinter(from: Activity) {
+        val list = next(from)
         tapItem(list.findViewById(R.id.mRyList), 0)
         waitFor { list.isFinishing }
     }

@@ -4,16 +4,21 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.elmenex.model.EventCenter
+import android.app.AlertDialog
 import com.king.mysticker.ui.activity.mine.DeviceConnectActivity
+import com.king.mysticker.ui.activity.mine.FirmwareActivity
 import com.king.mysticker.ui.fragment.HomeFragment
 import com.king.mysticker.ui.fragment.MineFragment
 import com.lvrenyang.io.BTPrinting
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Printing on the Bluetooth printer (issue 9), each job from the app's start, against the printer stand-in. */
 class PrintTest : AppTestBase() {
@@ -54,5 +59,39 @@ class PrintTest : AppTestBase() {
         AppDriver.waitFor { saved.isFinishing }
         assertTrue(events.containsAll(listOf(3, 2)))
         assertTrue(SPUtils.getInstance().getBoolean("isConnect"))
+    }
+
+    @Test
+    fun upgradeTheFirmwareFromMine() {
+        val main = AppDriver.launchToMain()
+        AppDriver.tab(main, R.id.navigation_mine, MineFragment::class.java).view!!.findViewById<View>(R.id.mLlFirmware).performClick()
+        val firmware = AppDriver.next(main) as FirmwareActivity
+        firmware.findViewById<View>(R.id.vg_printer_name).performClick()
+        AppDriver.choosePrinter(firmware)
+        assertEquals(AppDriver.PRINTER_NAME, firmware.findViewById<TextView>(R.id.tv_printer_name).text.toString())
+
+        // The versions come from the backend; the chosen one is downloaded first, then sent to the printer.
+        val version = "V1.0.2"
+        fun choose() = AppDriver.waitFor {
+            firmware.findViewById<View>(R.id.main_func_print).performClick()
+            AppDriver.find(shadowOf(AppDriver.app).latestPopupWindow.contentView, version)?.performClick() != null
+        }
+        choose()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppDriver.waitFor { AppDriver.toast() == "下载完成" }
+        val sentBefore = BTPrinting.received().size
+        choose()
+        val tips = firmware.findViewById<TextView>(R.id.main_container_main_tips)
+        AppDriver.waitFor { tips.text.startsWith("100.0% 600/600") }
+
+        val file = java.io.File("stubs/server/f/firmware/$version.bin").readBytes()
+        val frames = BTPrinting.received().copyOfRange(sentBefore, BTPrinting.received().size)
+        assertEquals(3 * (7 + 256 + 1), frames.size)
+        for (i in 0 until 3) {
+            val frame = frames.copyOfRange(i * 264, i * 264 + 264)
+            assertArrayEquals(byteArrayOf(0x1B, 'U'.code.toByte(), 0x0F, i.toByte(), 0, 0, 1), frame.copyOfRange(0, 7))
+            val part = file.copyOfRange(i * 256, minOf(file.size, i * 256 + 256))
+            assertArrayEquals(part, frame.copyOfRange(7, 7 + part.size))
+        }
     }
 }
