@@ -1,0 +1,97 @@
+package com.king.mysticker
+
+import android.view.View
+import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
+import com.elmenex.model.EventCenter
+import android.app.AlertDialog
+import com.king.mysticker.ui.activity.mine.DeviceConnectActivity
+import com.king.mysticker.ui.activity.mine.FirmwareActivity
+import com.king.mysticker.ui.fragment.HomeFragment
+import com.king.mysticker.ui.fragment.MineFragment
+import com.lvrenyang.io.BTPrinting
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Printing on the Bluetooth printer (issue 9), each job from the app's start, against the printer stand-in. */
+class PrintTest : AppTestBase() {
+    private val events = mutableListOf<Int>()
+
+    @Subscribe
+    fun onEvent(event: EventCenter<Any>) {
+        events.add(event.eventCode)
+    }
+
+    @Before
+    fun printer() {
+        AppDriver.printerNearby()
+    }
+
+    @Test
+    fun connectAPrinterFromHomeThenFromTheSavedList() {
+        val main = AppDriver.launchToMain()
+        EventBus.getDefault().register(this)
+        val home = AppDriver.tab(main, R.id.navigation_home, HomeFragment::class.java).view!!
+        home.findViewById<View>(R.id.mIvTopRightPrinter).performClick()
+        val devices = AppDriver.next(main) as DeviceConnectActivity
+        AppDriver.addPrinter(devices)
+        AppDriver.waitFor { devices.isFinishing }
+        assertEquals(AppDriver.PRINTER_NAME, SPUtils.getInstance().getString("bleName"))
+        assertEquals(AppDriver.PRINTER_ADDRESS, SPUtils.getInstance().getString("bleAddress"))
+        assertEquals(BTPrinting.DPI, SPUtils.getInstance().getString("bleDpi"))
+        assertEquals(AppDriver.PRINTER_NAME, home.findViewById<TextView>(R.id.tv_connect_state).text.toString())
+        assertEquals(listOf(2), events)
+
+        // Mine's printer row lists the saved printer after the "add" entry; tapping it connects again.
+        AppDriver.tab(main, R.id.navigation_mine, MineFragment::class.java).view!!.findViewById<View>(R.id.mLlMedicalConnect).performClick()
+        val saved = AppDriver.next(main) as DeviceConnectActivity
+        val list = saved.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRyList)
+        assertEquals(AppDriver.PRINTER_NAME, AppDriver.texts(list, R.id.tv_name)[1])
+        events.clear()
+        AppDriver.tapItem(list, 1)
+        AppDriver.waitFor { saved.isFinishing }
+        assertTrue(events.containsAll(listOf(3, 2)))
+        assertTrue(SPUtils.getInstance().getBoolean("isConnect"))
+    }
+
+    @Test
+    fun upgradeTheFirmwareFromMine() {
+        val main = AppDriver.launchToMain()
+        AppDriver.tab(main, R.id.navigation_mine, MineFragment::class.java).view!!.findViewById<View>(R.id.mLlFirmware).performClick()
+        val firmware = AppDriver.next(main) as FirmwareActivity
+        firmware.findViewById<View>(R.id.vg_printer_name).performClick()
+        AppDriver.choosePrinter(firmware)
+        assertEquals(AppDriver.PRINTER_NAME, firmware.findViewById<TextView>(R.id.tv_printer_name).text.toString())
+
+        // The versions come from the backend; the chosen one is downloaded first, then sent to the printer.
+        val version = "V1.0.2"
+        fun choose() = AppDriver.waitFor {
+            firmware.findViewById<View>(R.id.main_func_print).performClick()
+            AppDriver.find(shadowOf(AppDriver.app).latestPopupWindow.contentView, version)?.performClick() != null
+        }
+        choose()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppDriver.waitFor { AppDriver.toast() == "下载完成" }
+        val sentBefore = BTPrinting.received().size
+        choose()
+        val tips = firmware.findViewById<TextView>(R.id.main_container_main_tips)
+        AppDriver.waitFor { tips.text.startsWith("100.0% 600/600") }
+
+        val file = java.io.File("stubs/server/f/firmware/$version.bin").readBytes()
+        val frames = BTPrinting.received().copyOfRange(sentBefore, BTPrinting.received().size)
+        assertEquals(3 * (7 + 256 + 1), frames.size)
+        for (i in 0 until 3) {
+            val frame = frames.copyOfRange(i * 264, i * 264 + 264)
+            assertArrayEquals(byteArrayOf(0x1B, 'U'.code.toByte(), 0x0F, i.toByte(), 0, 0, 1), frame.copyOfRange(0, 7))
+            val part = file.copyOfRange(i * 256, minOf(file.size, i * 256 + 256))
+            assertArrayEquals(part, frame.copyOfRange(7, 7 + part.size))
+        }
+    }
+}
