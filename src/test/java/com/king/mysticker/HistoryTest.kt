@@ -49,7 +49,9 @@ class HistoryTest : AppTestBase() {
         val label = Label(name, 40f, 30f).apply { LabelId = "lid-$name" }
         val cover = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2F6FED.toInt()) }
         Util.saveLabel(BitmapUtils.bitmapToBase64(cover), label, "", addLable, null, false)
-        AppDriver.waitFor { (if (addLable == 0) TemplateCache.getTemplateDataList() else TemplateCache.getHistoryTemplateDataList()).any { name in it } }
+        AppDriver.waitFor {
+            runCatching { (if (addLable == 0) TemplateCache.getTemplateDataList() else TemplateCache.getHistoryTemplateDataList()).any { name in it } }.getOrDefault(false)
+        }
     }
 
     @Test
@@ -91,5 +93,76 @@ class HistoryTest : AppTestBase() {
         AppDriver.idle()
         assertTrue(row(record, 1).findViewById<View>(R.id.mIvLeftChoose).isSelected)
         assertEquals("Select none", record.view!!.findViewById<TextView>(R.id.mTvAllChoose).text.toString())
+    }
+
+    /** Taps [id] in row [position] of [page], then confirms the dialog it opens. */
+    private fun deleteRow(page: Fragment, position: Int, id: Int) {
+        row(page, position).findViewById<View>(id).performClick()
+        AppDriver.latestDialog()!!.findViewById<View>(R.id.btn_confirm).performClick()
+        AppDriver.idle()
+    }
+
+    @Test
+    fun printHistoryDeletesOneEntryThenAll() {
+        saved("Jar lid", 1)
+        saved("Shelf tag", 1)
+        saved("Box", 1)
+        val history = history(AppDriver.launchToMain())
+        val record = page<HistoryRecordListFragment>(history)
+        deleteRow(record, 1, R.id.iv_history_delete)
+        assertEquals("Deleted", AppDriver.toast())
+        assertEquals(listOf("模板名称：Shelf tag", "模板名称：Box"), names(record))
+        assertEquals(2, TemplateCache.getHistoryTemplateDataList().size)
+        AppDriver.tap(record.view!!, "Select all")
+        AppDriver.tap(record.view!!, "Delete")
+        assertEquals("The list was cleared", AppDriver.toast())
+        assertEquals(0, TemplateCache.getHistoryTemplateDataList().size)
+        assertEquals(MultiStateView.ViewState.EMPTY, state(record))
+    }
+
+    /** Shows the local templates page of [history]. */
+    private fun local(history: HistoryFragment): HistoryLocalModuleListFragment {
+        history.view!!.findViewById<View>(R.id.rb_local).performClick()
+        AppDriver.idle()
+        return page(history)
+    }
+
+    @Test
+    fun localTemplatesDeleteOneThenAll() {
+        saved("Jar lid", 0)
+        saved("Shelf tag", 0)
+        val history = history(AppDriver.launchToMain())
+        val local = local(history)
+        assertEquals(listOf("模板名称：Shelf tag", "模板名称：Jar lid"), names(local))
+        deleteRow(local, 0, R.id.iv_delete)
+        assertEquals("Deleted", AppDriver.toast())
+        assertEquals(listOf("模板名称：Jar lid"), names(local))
+        assertEquals(1, TemplateCache.getTemplateDataList().size)
+        saved("Box", 0)
+        AppDriver.tap(history.view!!, "Manage")
+        row(local, 0).performClick()
+        AppDriver.idle()
+        AppDriver.tap(local.view!!, "Delete")
+        assertEquals("The list was cleared", AppDriver.toast())
+        assertEquals(0, TemplateCache.getTemplateDataList().size)
+        assertEquals(MultiStateView.ViewState.EMPTY, state(local))
+    }
+
+    @Test
+    fun deletingTheLastEntryOfEitherListLeavesItEmpty() {
+        saved("Jar lid", 1)
+        saved("Box", 0)
+        val main = AppDriver.launchToMain()
+        val history = history(main)
+        val record = page<HistoryRecordListFragment>(history)
+        deleteRow(record, 0, R.id.iv_history_delete)
+        assertEquals(emptyList<String>(), names(record))
+        val local = local(history)
+        deleteRow(local, 0, R.id.iv_delete)
+        assertEquals(emptyList<String>(), names(local))
+        assertEquals(0, TemplateCache.getHistoryTemplateDataList().size + TemplateCache.getTemplateDataList().size)
+        AppDriver.returnTo(main)
+        assertEquals(MultiStateView.ViewState.EMPTY, state(record))
+        assertEquals(MultiStateView.ViewState.EMPTY, state(local))
     }
 }
