@@ -1,7 +1,9 @@
 // A stand-in for the app's backend (the "label-print-api" server), written for this project from the
-// app's calls: a local HTTP server on 127.0.0.1 that keeps accounts, sessions and SMS codes in memory
-// and serves the catalogue (banners, printer series, template types, templates) from catalogue.json
-// and the images under f/ beside this file. The README's start command and the tests start it.
+// app's calls: a local HTTP server on 127.0.0.1 that keeps accounts, sessions, SMS codes and feedback in
+// memory and serves the catalogue (banners, printer series, template types, templates, logos, the latest
+// app version, help videos) from catalogue.json, the files under f/ and file/ (images, pages, the app's
+// download, a video) and the website under site/ beside this file; it reads uploaded spreadsheets with
+// Apache POI. The README's start command and the tests start it.
 package backend;
 
 import com.google.gson.Gson;
@@ -40,6 +42,11 @@ public class BackendServer {
     private final Map<String, String> lastCodeByPhone = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId;
+    /** The elements stored for each template, by template id: the LabelModel the app saved. */
+    private final Map<String, JsonObject> elementsByTemplate = new HashMap<>();
+    private int nextElementId;
+    private final JsonObject latestVersion;
+    private final JsonArray opinions = new JsonArray();
 
     /** Starts the server on a free port of 127.0.0.1 over the files of [dir] (stubs/server). */
     public BackendServer(Path dir) throws IOException {
@@ -50,8 +57,18 @@ public class BackendServer {
             accountsByPhone.put(account.get("phone").getAsString(), account);
             nextId = Math.max(nextId, account.get("id").getAsInt());
         }
+        for (Map.Entry<String, JsonElement> e : catalogue.getAsJsonObject("elements").entrySet()) {
+            elementsByTemplate.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
+            nextElementId = Math.max(nextElementId, e.getValue().getAsJsonObject().get("id").getAsInt());
+        }
+        latestVersion = catalogue.getAsJsonObject("appVersion").deepCopy();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(ROOT, this::handle);
+        // issue 12 (Mine tab): the company's website, from site/
+        server.createContext("/", exchange -> {
+            String page = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            file(exchange, "site/" + (page.isEmpty() ? "index.html" : page));
+        });
         server.start();
     }
 
@@ -73,13 +90,16 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath().substring(ROOT.length()).replaceFirst("^/+", "");
         String method = exchange.getRequestMethod();
         try {
-            if (path.startsWith("f/")) {
+            if (path.startsWith("f/") || path.startsWith("file/")) {
                 file(exchange, path);
                 return;
             }
-            JsonObject body = "POST".equals(method) ? readBody(exchange) : new JsonObject();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            boolean multipart = type != null && type.startsWith("multipart/");
+            JsonObject body = "POST".equals(method) && !multipart ? readBody(exchange) : new JsonObject();
             String token = exchange.getRequestHeaders().getFirst("x-access-token");
-            JsonObject result = route(method, path, body, token);
+            JsonObject result = multipart ? multipart(path, parts(exchange.getRequestBody().readAllBytes(), type))
+                    : route(method, path, body, token);
             reply(exchange, result == null ? 404 : 200, result == null ? fail(404, "No such interface: " + path) : result);
         } catch (RuntimeException e) {
             reply(exchange, 200, fail(201, String.valueOf(e.getMessage())));
@@ -114,7 +134,172 @@ public class BackendServer {
             }
             return fail(109, "No such template");
         }
+        // Template elements (editor: open a template, save one from template management)
+        if (method.equals("POST") && path.equals("api/template/queryElement")) {
+            JsonObject stored = elementsByTemplate.get(str(body, "templateId"));
+            return ok(stored == null ? new JsonObject() : stored);
+        }
+        if (method.equals("POST") && path.equals("api/template/addElement")) {
+            JsonObject record = wholeNumbers(body).getAsJsonObject();
+            record.addProperty("id", ++nextElementId);
+            return keepElements(record);
+        }
+        if (method.equals("POST") && path.equals("api/template/updateElement")) {
+            JsonObject record = wholeNumbers(body).getAsJsonObject();
+            JsonObject old = elementsByTemplate.get(str(record, "templateId"));
+            if (old == null || !str(old, "id").equals(str(record, "id"))) return fail(109, "No such template element");
+            return keepElements(record);
+        }
+        // issue 8 (label editor part 2): the logo catalogue
+        if (method.equals("POST") && path.equals("api/logoType/list/query")) return ok(catalogue.get("logoTypes"));
+        if (method.equals("POST") && path.equals("api/logo/queryList")) return ok(logosOf(str(body, "logoTypeId")));
+        // issue 12 (Mine tab): the latest app version, feedback, teaching videos
+        if (method.equals("POST") && path.equals("appVersion/getlatest")) return ok(withUrl(latestVersion, "appPath", "appUrl"));
+        if (method.equals("POST") && path.equals("opinion/add")) return addOpinion(body, token);
+        if (method.equals("POST") && path.equals("appHelp/queryAll")) return ok(help(body));
         return null;
+    }
+
+    /** Keeps [record] as its template's elements and shows its name and size in the template list. */
+    private JsonObject keepElements(JsonObject record) {
+        String templateId = str(record, "templateId");
+        JsonObject template = null;
+        for (Map.Entry<String, JsonElement> type : catalogue.getAsJsonObject("templates").entrySet()) {
+            for (JsonElement t : type.getValue().getAsJsonArray()) {
+                if (t.getAsJsonObject().get("id").getAsString().equals(templateId)) template = t.getAsJsonObject();
+            }
+        }
+        if (template == null) return fail(109, "No such template");
+        elementsByTemplate.put(templateId, record);
+        template.addProperty("name", str(record, "template_name"));
+        template.addProperty("width", record.get("width").getAsInt());
+        template.addProperty("heigth", record.get("height").getAsInt());
+        template.addProperty("updateTime", str(record, "updateTime"));
+        return ok(new com.google.gson.JsonPrimitive(str(record, "id")));
+    }
+
+    /** The app posts numbers through a Map<String, Object> (2 arrives as 2.0): store whole numbers as such. */
+    private static JsonElement wholeNumbers(JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) copy.add(entry.getKey(), wholeNumbers(entry.getValue()));
+            return copy;
+        }
+        if (e.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement item : e.getAsJsonArray()) copy.add(wholeNumbers(item));
+            return copy;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()) {
+            double d = e.getAsDouble();
+            if (d == Math.rint(d) && !Double.isInfinite(d)) return new com.google.gson.JsonPrimitive((long) d);
+        }
+        return e;
+    }
+
+    // issue 8 (label editor part 2): logos by type, and the Excel upload read with Apache POI
+
+    /** The logos of type [typeId], each with the full address of its image. */
+    private JsonArray logosOf(String typeId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : catalogue.getAsJsonArray("logos")) {
+            JsonObject logo = e.getAsJsonObject();
+            if (!logo.get("logoTypeId").getAsString().equals(typeId)) continue;
+            logo = logo.deepCopy();
+            logo.addProperty("url", baseUrl() + "f/" + logo.get("url").getAsString());
+            list.add(logo);
+        }
+        return list;
+    }
+
+    /** Routes a multipart/form-data request: its parts by field name. */
+    private JsonObject multipart(String path, Map<String, byte[]> parts) {
+        if (path.equals("excel/resolving")) return excelRows(parts.get("file"));
+        return null;
+    }
+
+    /** The rows of the first sheet of an .xls or .xlsx file, each cell as the sheet shows it. */
+    private static JsonObject excelRows(byte[] file) {
+        if (file == null) return fail(301, "No file uploaded");
+        try (org.apache.poi.ss.usermodel.Workbook book =
+                     org.apache.poi.ss.usermodel.WorkbookFactory.create(new java.io.ByteArrayInputStream(file))) {
+            org.apache.poi.ss.usermodel.Sheet sheet = book.getSheetAt(0);
+            org.apache.poi.ss.usermodel.DataFormatter format = new org.apache.poi.ss.usermodel.DataFormatter();
+            int width = 0;
+            for (org.apache.poi.ss.usermodel.Row row : sheet) width = Math.max(width, row.getLastCellNum());
+            JsonArray rows = new JsonArray();
+            for (org.apache.poi.ss.usermodel.Row row : sheet) {
+                JsonArray cells = new JsonArray();
+                for (int i = 0; i < width; i++) cells.add(format.formatCellValue(row.getCell(i)));
+                rows.add(cells);
+            }
+            return rows.isEmpty() ? fail(201, "The spreadsheet is empty") : ok(rows);
+        } catch (IOException | RuntimeException e) {
+            return fail(201, "Not a spreadsheet: " + e.getMessage());
+        }
+    }
+
+    /** Splits a multipart/form-data body into its parts' contents, by field name. */
+    private static Map<String, byte[]> parts(byte[] raw, String contentType) {
+        Map<String, byte[]> parts = new HashMap<>();
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (!b.find()) return parts;
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + b.group(1);
+        for (String part : text.split(Pattern.quote(delimiter))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0) continue;
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, headersEnd));
+            if (!name.find()) continue;
+            String content = part.substring(headersEnd + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return parts;
+    }
+
+    /** Publishes a new latest version of the app, whose file is f/[appPath]. */
+    public synchronized void publishVersion(int versionCode, String version, String appPath) {
+        latestVersion.addProperty("id", latestVersion.get("id").getAsInt() + 1);
+        latestVersion.addProperty("versionCode", String.valueOf(versionCode));
+        latestVersion.addProperty("version", version);
+        latestVersion.addProperty("appPath", appPath);
+    }
+
+    /** The opinions sent through opinion/add, oldest first: {opinion, userId} (userId 0 when logged out). */
+    public synchronized JsonArray opinions() {
+        return opinions.deepCopy();
+    }
+
+    private JsonObject addOpinion(JsonObject body, String token) {
+        if (str(body, "opinion").isEmpty()) return fail(301, "Incomplete parameters");
+        JsonObject account = token == null ? null : accountsByToken.get(token);
+        JsonObject opinion = new JsonObject();
+        opinion.addProperty("opinion", str(body, "opinion"));
+        opinion.addProperty("userId", account == null ? 0 : account.get("id").getAsInt());
+        opinions.add(opinion);
+        return ok(new com.google.gson.JsonPrimitive("received"));
+    }
+
+    /** The software and hardware help of a printer series, each entry's url pointing at its file under f/. */
+    private JsonObject help(JsonObject body) {
+        JsonObject result = new JsonObject();
+        JsonObject ofSeries = catalogue.getAsJsonObject("help").getAsJsonObject(str(body, "equipTypeId"));
+        for (String list : new String[]{"softwareHelpList", "hardwareHelpList"}) {
+            JsonArray items = new JsonArray();
+            if (ofSeries != null && ofSeries.has(list)) {
+                for (JsonElement e : ofSeries.getAsJsonArray(list)) items.add(withUrl(e.getAsJsonObject(), "path", "url"));
+            }
+            result.add(list, items);
+        }
+        return result;
+    }
+
+    /** A copy of [o] whose [urlKey] is the absolute URL of its file f/<[pathKey]>. */
+    private JsonObject withUrl(JsonObject o, String pathKey, String urlKey) {
+        JsonObject copy = o.deepCopy();
+        copy.addProperty(urlKey, baseUrl() + "f/" + o.get(pathKey).getAsString());
+        return copy;
     }
 
     private JsonObject login(JsonObject body) {
@@ -214,13 +399,14 @@ public class BackendServer {
 
     private void file(HttpExchange exchange, String path) throws IOException {
         Path file = dir.resolve(path).normalize();
-        if (!file.startsWith(dir.resolve("f")) || !Files.isRegularFile(file)) {
+        if (!file.startsWith(dir.resolve(path.substring(0, path.indexOf('/')))) || !Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
         byte[] bytes = Files.readAllBytes(file);
-        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "application/octet-stream");
+        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png"
+                : path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
