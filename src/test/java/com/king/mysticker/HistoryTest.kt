@@ -89,6 +89,8 @@ class HistoryTest : AppTestBase() {
         row(record, 0).performClick()
         AppDriver.idle()
         assertTrue(delete.isEnabled)
+        assertEquals(View.VISIBLE, row(record, 0).findViewById<View>(R.id.mIvLeftChoose).visibility)
+        assertTrue(row(record, 0).findViewById<View>(R.id.mIvLeftChoose).isSelected)
         row(record, 1).performClick()
         AppDriver.idle()
         assertTrue(row(record, 1).findViewById<View>(R.id.mIvLeftChoose).isSelected)

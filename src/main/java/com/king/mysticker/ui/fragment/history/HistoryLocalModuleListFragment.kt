@@ -236,7 +236,7 @@ class HistoryLocalModuleListFragment : BaseFragment<FragmentHistoryInnerListBind
             getString(R.string.hint_tv_all_no_choose)
         } else {
             binding.mTvDelete.isEnabled = false
-            mListAdapter.isShowManagerArrow = false
+            mListAdapter.isShowManagerArrow = mViewModel.isLocalModelManagerOpen.value == true
             getString(R.string.hint_tv_all_choose)
         }
 

@@ -202,7 +202,7 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
             getString(R.string.hint_tv_all_no_choose)
         } else {
             binding.mTvDelete.isEnabled = false
-            mListAdapter.isShowManagerArrow = false
+            mListAdapter.isShowManagerArrow = mViewModel.isRecordManagerOpen.value == true
             getString(R.string.hint_tv_all_choose)
         }
         if (IsHaveData) {
