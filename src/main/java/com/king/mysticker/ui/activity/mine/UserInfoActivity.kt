@@ -164,6 +164,8 @@ class UserInfoActivity : BaseActivity() {
                     showToast(errorMsg)
                 }
             }
+            // The camera wrote its photo under destinationFileName; it goes to the crop step too.
+            TakePhotoUtil.REQUEST_CODE_CAMERA -> startCrop(Uri.fromFile(File(TakePhotoUtil.getCacheDirectory(this, null), destinationFileName)))
         }
     }
     private fun uploadImage(path: String?) {
