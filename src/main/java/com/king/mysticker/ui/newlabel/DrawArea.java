@@ -728,8 +728,17 @@ public class DrawArea {
             Label labelTemp = redoList.get(redoList.size() - 1);
             redoList.remove(labelTemp);
             revokeList.add(labelTemp);
-            dragView.lb = labelTemp;
+            // The label edited from here on is a copy, so the record keeps the state it holds.
+            dragView.lb = copyOf(labelTemp);
             setDrawAreaFrame(false, labelTemp.Width, labelTemp.Height, dragView.lb.printInfo.arrayModel);
+        }
+    }
+
+    private static Label copyOf(Label record) {
+        try {
+            return record.clone();
+        } catch (CloneNotSupportedException e) {
+            return record;
         }
     }
 
@@ -743,7 +752,7 @@ public class DrawArea {
             Label labelTemp = revokeList.get(revokeList.size() - 1);
             revokeList.remove(labelTemp);
             redoList.add(labelTemp);
-            dragView.lb = revokeList.get(revokeList.size() - 1);
+            dragView.lb = copyOf(revokeList.get(revokeList.size() - 1));
             // The toolbar is updated to the restored label's select mode. Restoring into
             // multi-select clears its selections.
             if (dragView.lb.isMunSelect == 1) {//多选状态

@@ -1,0 +1,113 @@
+package com.king.mysticker
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.king.mysticker.print.core.Barcode1dElement
+import com.king.mysticker.print.core.Barcode2dElement
+import com.king.mysticker.print.core.BaseElement
+import com.king.mysticker.print.core.TextElement
+import com.king.mysticker.print.util.printer.Print
+import com.king.mysticker.ui.activity.edit.NewActivity
+import com.king.mysticker.ui.newlabel.DrawArea
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import androidx.recyclerview.widget.RecyclerView
+import com.king.mysticker.ui.fragment.HomeFragment
+import com.king.mysticker.ui.fragment.home.TemplateListFragment
+import com.king.mysticker.utils.TemplateCache
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Element editing, opening a template and saving a label, each from the app's start. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class EditingTest : AppTestBase() {
+    private val elements get() = DrawArea.dragView.lb.Elements
+
+    /** Taps insert-grid cell [position] (0 text, 1 1D code, 2 QR) and returns the element it adds. */
+    private fun insert(editor: NewActivity, position: Int): BaseElement {
+        editor.findViewById<View>(R.id.tab_2).performClick()
+        editor.mAdapter.getView(position, null, editor.gv_tab).findViewById<View>(R.id.iv_bottom).performClick()
+        AppDriver.idle()
+        return elements.last()
+    }
+
+    private fun touch(action: Int, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        DrawArea.dragView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+    }
+
+    /** Taps the middle of [e] on the canvas, as a finger does. */
+    private fun tap(e: BaseElement) {
+        touch(MotionEvent.ACTION_DOWN, e.left + e.width / 2, e.top + e.height / 2)
+        touch(MotionEvent.ACTION_UP, e.left + e.width / 2, e.top + e.height / 2)
+        AppDriver.idle()
+        Thread.sleep(550) // a second tap within 500 ms opens the element's content editor
+    }
+
+    private fun click(editor: NewActivity, id: Int) {
+        editor.findViewById<View>(id).performClick()
+        AppDriver.idle()
+    }
+
+    /** Mm of the label from canvas pixels. */
+    private fun mm(px: Float) = px / 8f / DrawArea.dragView.lb.scale
+
+    /** The dark pixels of the label bitmap that printing renders (8 dots/mm), inside [l, t, r, b] in mm. */
+    private fun inked(l: Float, t: Float, r: Float, b: Float): Int {
+        val bitmap: Bitmap = Print.CreatePrintBitmap(DrawArea.dragView.lb, true)
+        var n = 0
+        for (x in (l * 8).toInt() until minOf((r * 8).toInt(), bitmap.width)) for (y in (t * 8).toInt() until minOf((b * 8).toInt(), bitmap.height)) {
+            if (Color.red(bitmap.getPixel(x, y)) < 128) n++
+        }
+        return n
+    }
+
+    /** Home → section [section] → template [position] of its first page: the editor it opens. */
+    private fun openTemplate(section: Int, position: Int): NewActivity {
+        val main = AppDriver.launchToMain()
+        val sections = AppDriver.tab(main, R.id.navigation_home, HomeFragment::class.java).view!!.findViewById<RecyclerView>(R.id.mRyHome)
+        AppDriver.waitFor { (sections.adapter?.itemCount ?: 0) > section }
+        tapItem(sections, section)
+        val screen = AppDriver.next(main) as androidx.fragment.app.FragmentActivity
+        AppDriver.waitFor { screen.supportFragmentManager.fragments.any { it is TemplateListFragment } }
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<TemplateListFragment>().first().view!!.findViewById<RecyclerView>(R.id.mRyList)
+        AppDriver.waitFor { (list.adapter?.itemCount ?: 0) > position }
+        tapItem(list, position)
+        return AppDriver.focused(shadowOf(screen).nextStartedActivity) as NewActivity
+    }
+
+    /** Taps item [position] of [list], laid out at a phone's size. */
+    private fun tapItem(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppDriver.idle()
+    }
+
+    @Test
+    fun aServerTemplateOpensWithItsSizeBackgroundAndElements() {
+        val editor = openTemplate(0, 0)
+        AppDriver.waitFor { elements.size == 2 }
+        assertEquals(40f, DrawArea.dragView.lb.Width, 0f)
+        assertEquals(30f, DrawArea.dragView.lb.Height, 0f)
+        val text = elements[0] as TextElement
+        assertEquals("Apple", text._content)
+        assertEquals(1, text.fontBlod)
+        assertEquals(2f, mm(text.left), 0.01f)
+        val code = elements[1] as Barcode1dElement
+        assertEquals("12345678", code._content)
+        assertEquals(2, code.textPlace)
+        assertEquals(30f, mm(code.width), 0.01f)
+        AppDriver.waitFor { DrawArea.dragView.currentLabelImage != null }
+        assertTrue(inked(2f, 10f, 32f, 22f) > 0)
+        AppDriver.screenshot("editing_server_template", editor)
+    }
+}
