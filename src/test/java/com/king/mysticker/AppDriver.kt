@@ -227,4 +227,13 @@ object AppDriver {
         idle()
         return activity
     }
+
+    // editor2: steps of the editor's part-2 jobs
+    /** Taps cell [position] of the editor's insert grid (0 text, 1 1D code, 2 QR, 3 image, 7 logo, 8 table). */
+    fun insert(editor: com.king.mysticker.ui.activity.edit.NewActivity, position: Int) {
+        editor.findViewById<View>(R.id.tab_2).performClick()
+        val grid = editor.findViewById<android.widget.GridView>(R.id.gv_tab)
+        grid.adapter.getView(position, null, grid).findViewById<View>(R.id.iv_bottom).performClick()
+        idle()
+    }
 }
