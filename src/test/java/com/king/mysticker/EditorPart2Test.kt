@@ -3,7 +3,22 @@ package com.king.mysticker
 import android.Manifest
 import android.view.View
 import cn.bingoogolapple.qrcode.zbar.ZBarView
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.widget.SeekBar
+import com.king.mysticker.print.core.ImageElement
+import com.king.mysticker.print.util.printer.Print
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
 import androidx.recyclerview.widget.RecyclerView
 import com.elmenex.network.NetConstant
 import com.google.android.material.tabs.TabLayout
@@ -84,5 +99,73 @@ class EditorPart2Test : AppTestBase() {
         val logo = DrawArea.dragView.lb.Elements[0] as LogoElement
         assertEquals(Color.rgb(20, 140, 60), logo.img.getPixel(logo.img.width / 2, logo.img.height * 3 / 4))
         AppDriver.screenshot("editor_logo", editor)
+    }
+
+    /** A photo of two grey bands, dark (60) on the left and light (200) on the right, as PNG. */
+    private fun photo(out: java.io.OutputStream) {
+        val bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.rgb(200, 200, 200)); drawRect(0f, 0f, 40f, 40f, Paint().apply { color = Color.rgb(60, 60, 60) }) }
+        out.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Plays UCrop for the crop that [editor] asked for: keeps the picture's middle 40x20 and answers. */
+    private fun crop(editor: NewActivity) {
+        val request = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(UCropActivity::class.java.name, request.intent.component!!.className)
+        val input = request.intent.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI)!!
+        val output = request.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        val picture = AppDriver.app.contentResolver.openInputStream(input)!!.use { BitmapFactory.decodeStream(it) }
+        File(output.path!!).outputStream().use { Bitmap.createBitmap(picture, 20, 10, 40, 20).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
+        AppDriver.idle()
+    }
+
+    private fun selectImageDialog(editor: NewActivity): View {
+        AppDriver.insert(editor, 3)
+        return AppDriver.latestDialog()!!.window!!.decorView
+    }
+
+    @Test
+    fun aPhotoFromTheCameraOrTheAlbumIsCroppedIntoAnImageWithThresholdOrDithering() {
+        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val editor = AppDriver.newLabel("Photo", "50", "30")
+        selectImageDialog(editor).findViewById<View>(R.id.btn_take_photo).performClick()
+        val camera = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        photo(AppDriver.app.contentResolver.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!)
+        shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        crop(editor)
+        val image = DrawArea.dragView.lb.Elements.single() as ImageElement
+        assertEquals(40 to 20, image.img.width to image.img.height)
+        assertEquals(Color.rgb(60, 60, 60), image.img.getPixel(5, 10))
+
+        val panel = editor.findViewById<View>(R.id.imag_layout)
+        panel.findViewById<View>(R.id.rb_black_white2).performClick()
+        val seek = panel.findViewById<SeekBar>(R.id.grayseek)
+        assertTrue(seek.isEnabled)
+        val x = seek.paddingLeft + (seek.width - seek.paddingLeft - seek.paddingRight) * 0.25f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, seek.height / 2f, 0))
+        }
+        assertEquals(seek.progress, image.grayYZ)
+        assertTrue(image.grayYZ in 40..100)
+        assertEquals(listOf(Color.BLACK, Color.WHITE), listOf(image.img.getPixel(5, 10), image.img.getPixel(35, 10)))
+        panel.findViewById<View>(R.id.rb_black_white1).performClick()
+        assertEquals(Color.rgb(200, 200, 200), image.img.getPixel(35, 10))
+        val print = Print.CreatePrintBitmap(DrawArea.dragView.lb, false).let { Print.drawPrinterBitmap(DrawArea.dragView.lb, "", it) }
+        val inked = (0 until print.width).flatMap { px -> (0 until print.height).map { py -> print.getPixel(px, py) } }.toSet()
+        assertEquals(setOf(Color.BLACK, Color.WHITE), inked)
+
+        selectImageDialog(editor).findViewById<View>(R.id.btn_album).performClick()
+        val album = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, album.intent.action)
+        shadowOf(editor).receiveResult(album.intent, Activity.RESULT_OK, Intent())
+        assertEquals("Cannot read the selected image", AppDriver.toast())
+        selectImageDialog(editor).findViewById<View>(R.id.btn_album).performClick()
+        val picked = File(AppDriver.app.cacheDir, "picked.png").also { photo(it.outputStream()) }
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        crop(editor)
+        assertEquals(2, DrawArea.dragView.lb.Elements.filterIsInstance<ImageElement>().size)
+        AppDriver.screenshot("editor_image", editor)
     }
 }
