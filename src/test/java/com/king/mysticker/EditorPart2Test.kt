@@ -70,6 +70,13 @@ class EditorPart2Test : AppTestBase() {
         assertEquals(null, shadowOf(scan).peekNextStartedActivity())
     }
 
+    /** Opens the editor's insert grid and taps its cell [position] (3 image, 7 logo, 8 table). */
+    private fun insert(editor: NewActivity, position: Int) {
+        editor.findViewById<View>(R.id.tab_2).performClick()
+        AppDriver.idle()
+        AppDriver.insert(editor, position)
+    }
+
     /** Taps item [position] of [list], as BRVAH's click listener is reached. */
     private fun tapItem(list: RecyclerView, position: Int) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -81,7 +88,7 @@ class EditorPart2Test : AppTestBase() {
     @Test
     fun aLogoChosenFromTheCatalogueIsAddedToTheLabel() {
         val editor = AppDriver.newLabel("Logos", "50", "30")
-        AppDriver.insert(editor, 7)
+        insert(editor, 7)
         val logos = AppDriver.next(editor) as LogoListActivity
         val tabs = logos.findViewById<TabLayout>(R.id.mTab)
         AppDriver.waitFor { tabs.tabCount == 2 }
@@ -121,7 +128,7 @@ class EditorPart2Test : AppTestBase() {
     }
 
     private fun selectImageDialog(editor: NewActivity): View {
-        AppDriver.insert(editor, 3)
+        insert(editor, 3)
         return AppDriver.latestDialog()!!.window!!.decorView
     }
 
