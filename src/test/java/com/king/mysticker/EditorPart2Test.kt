@@ -14,6 +14,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.widget.SeekBar
+import com.contrarywind.view.WheelView
 import com.king.mysticker.print.core.ImageElement
 import com.king.mysticker.print.util.printer.Print
 import com.yalantis.ucrop.UCrop
@@ -24,6 +25,7 @@ import com.elmenex.network.NetConstant
 import com.google.android.material.tabs.TabLayout
 import com.king.mysticker.print.core.LogoElement
 import com.king.mysticker.ui.activity.edit.LogoListActivity
+import com.king.mysticker.ui.activity.edit.PrintBitmapShowListActivity
 import com.king.mysticker.ui.fragment.edit.LogoListFragment
 import com.king.mysticker.ui.newlabel.DrawArea
 import com.king.mysticker.ui.activity.edit.NewActivity
@@ -174,5 +176,107 @@ class EditorPart2Test : AppTestBase() {
         crop(editor)
         assertEquals(2, DrawArea.dragView.lb.Elements.filterIsInstance<ImageElement>().size)
         AppDriver.screenshot("editor_image", editor)
+    }
+
+    /** Taps row [position] of the latest list dialog (DialogUtils4). */
+    private fun chooseInListDialog(position: Int) {
+        val list = AppDriver.latestDialog()!!.findViewById<RecyclerView>(R.id.rv_recycler_view)
+        tapItem(list, position)
+    }
+
+    /** Starts the activity [from] asked a result of, returning the request and the started screen. */
+    private fun startForResult(from: Activity): Pair<org.robolectric.shadows.ShadowActivity.IntentForResult, Activity> {
+        val request = shadowOf(from).nextStartedActivityForResult
+        return request to AppDriver.start(request.intent)
+    }
+
+    /** Hands the result [screen] finished with back to [to], as the system does. */
+    private fun answer(to: Activity, request: org.robolectric.shadows.ShadowActivity.IntentForResult, screen: Activity) {
+        assertTrue(screen.isFinishing)
+        shadowOf(to).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        AppDriver.idle()
+    }
+
+    @Test
+    fun aScannedCodeLandsInTheTextElementAndACancelledScanChangesNothing() {
+        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val editor = AppDriver.newLabel("Scan", "50", "30")
+        insert(editor, 0)
+        val text = DrawArea.dragView.lb.Elements.single()
+        val panel = editor.findViewById<View>(R.id.text_layout)
+        fun scan(): Pair<org.robolectric.shadows.ShadowActivity.IntentForResult, ScanActivity> {
+            panel.findViewById<View>(R.id.iv_scan_get_content).performClick()
+            chooseInListDialog(0)
+            val (request, scan) = startForResult(editor)
+            assertEquals(9633, request.requestCode)
+            return request to scan as ScanActivity
+        }
+        val before = text._content
+        val (cancelled, first) = scan()
+        first.onBackPressed()
+        answer(editor, cancelled, first)
+        assertEquals(before, text._content)
+
+        val (request, second) = scan()
+        assertTrue(second.findViewById<ZBarView>(R.id.zx_zxing_view).decoded("6901234567892"))
+        answer(editor, request, second)
+        assertEquals("6901234567892", text._content)
+        assertEquals("6901234567892", panel.findViewById<android.widget.TextView>(R.id.tv_now).text.toString())
+    }
+
+    /** Writes the spreadsheet the user has: a title row and three goods. */
+    private fun goodsSheet(file: File) {
+        org.apache.poi.xssf.usermodel.XSSFWorkbook().use { book ->
+            val sheet = book.createSheet("Goods")
+            listOf(listOf("Name", "Code"), listOf("Tea", "6901"), listOf("Rice", "6902"), listOf("Salt", "6903")).forEachIndexed { r, row ->
+                sheet.createRow(r).apply { row.forEachIndexed { c, v -> createCell(c).setCellValue(v) } }
+            }
+            file.outputStream().use { book.write(it) }
+        }
+    }
+
+    @Test
+    fun anExcelFileFeedsTheBoundElementsAndOneLabelPerRow() {
+        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        goodsSheet(File(AppDriver.app.externalCacheDir, "goods.xlsx"))
+        File(AppDriver.app.externalCacheDir, "notes.xlsx").writeText("not a spreadsheet")
+        val editor = AppDriver.newLabel("Goods", "50", "30")
+        insert(editor, 0)
+        val text = DrawArea.dragView.lb.Elements.single()
+        val panel = editor.findViewById<View>(R.id.text_layout)
+        panel.findViewById<View>(R.id.radio3_btn3).performClick()
+        panel.findViewById<View>(R.id.tv_file_name).performClick()
+        chooseInListDialog(0)
+        val (request, files) = startForResult(editor)
+        assertEquals(2424, request.requestCode)
+        val list = files.findViewById<RecyclerView>(R.id.rv_recycler_view)
+        AppDriver.waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        val names = AppDriver.texts(list, R.id.tv_file_name)
+        assertEquals(setOf("goods.xlsx", "notes.xlsx"), names.toSet())
+        tapItem(list, names.indexOf("notes.xlsx"))
+        AppDriver.waitFor { AppDriver.toast() == files.getString(R.string.analyze_fail) }
+        assertTrue(!files.isFinishing)
+        tapItem(list, names.indexOf("goods.xlsx"))
+        AppDriver.waitFor { files.isFinishing }
+        answer(editor, request, files)
+        assertEquals(4, DrawArea.dragView.lb.excelDataSource.size)
+        assertEquals("goods.xlsx", panel.findViewById<android.widget.TextView>(R.id.tv_file_name).text.toString())
+        AppDriver.idle(200)
+        assertEquals("Tea", text._content)
+
+        panel.findViewById<View>(R.id.ll_data_listing).performClick()
+        val picker = AppDriver.latestDialog()!!.window!!.decorView
+        fun wheel(v: View): WheelView? = v as? WheelView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { wheel(g.getChildAt(it)) } }
+        wheel(picker)!!.setCurrentItem(1)
+        AppDriver.tap(picker, editor.getString(R.string.sure))
+        assertEquals("6901", text._content)
+        insert(editor, 2)
+        val qr = DrawArea.dragView.lb.Elements.last()
+        editor.findViewById<View>(R.id.er_layout).findViewById<View>(R.id.radio3_btn3).performClick()
+        assertEquals("Tea", qr._content)
+
+        editor.findViewById<View>(R.id.topiv_print).performClick()
+        val preview = AppDriver.next(editor) as PrintBitmapShowListActivity
+        assertEquals(3, preview.preViewData.size)
     }
 }
