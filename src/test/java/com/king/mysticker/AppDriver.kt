@@ -201,8 +201,8 @@ object AppDriver {
 
     /**
      * Bluetooth is on, the phone is paired with the printer, and the user has granted the Bluetooth
-     * permissions; the link of an earlier test is gone, and the printer manager is made again for this
-     * test's Application, as a new start of the app makes it.
+     * permissions; the link of an earlier test is gone, and the printer manager and the template files'
+     * folder are made again for this test's Application, as a new start of the app makes them.
      */
     fun printerNearby(): android.bluetooth.BluetoothDevice {
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
@@ -216,6 +216,7 @@ object AppDriver {
         val workThread = com.zennonia.hu.service.WorkThread::class.java
         (workThread.getDeclaredField("m_bt").apply { isAccessible = true }.get(null) as com.lvrenyang.io.BTPrinting?)?.Close()
         workThread.getDeclaredField("mStateCallback").apply { isAccessible = true }.set(null, null)
+        com.king.mysticker.utils.TemplateCache::class.java.getDeclaredField("path").apply { isAccessible = true }.set(null, app.filesDir)
         com.zennonia.hu.service.ZPrinterManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         com.zennonia.hu.service.ZPrinterManager.getInstance(app)
         val ready = workThread.getDeclaredField("mThreadInitOK").apply { isAccessible = true }

@@ -2,14 +2,19 @@ package com.king.mysticker
 
 import android.view.View
 import android.widget.TextView
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.elmenex.model.EventCenter
 import android.app.AlertDialog
+import com.king.mysticker.print.bean.TemplateDataBean
+import com.king.mysticker.ui.activity.edit.NewActivity
 import com.king.mysticker.ui.activity.mine.DeviceConnectActivity
 import com.king.mysticker.ui.activity.mine.FirmwareActivity
 import com.king.mysticker.ui.fragment.HomeFragment
 import com.king.mysticker.ui.fragment.MineFragment
+import com.king.mysticker.utils.TemplateCache
 import com.lvrenyang.io.BTPrinting
+import com.zennonia.hu.service.ZPrinterManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertArrayEquals
@@ -18,9 +23,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Printing on the Bluetooth printer (issue 9), each job from the app's start, against the printer stand-in. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class PrintTest : AppTestBase() {
     private val events = mutableListOf<Int>()
 
@@ -83,6 +92,7 @@ class PrintTest : AppTestBase() {
         choose()
         val tips = firmware.findViewById<TextView>(R.id.main_container_main_tips)
         AppDriver.waitFor { tips.text.startsWith("100.0% 600/600") }
+        AppDriver.screenshot("firmware", firmware)
 
         val file = java.io.File("stubs/server/f/firmware/$version.bin").readBytes()
         val frames = BTPrinting.received().copyOfRange(sentBefore, BTPrinting.received().size)
@@ -93,5 +103,40 @@ class PrintTest : AppTestBase() {
             val part = file.copyOfRange(i * 256, minOf(file.size, i * 256 + 256))
             assertArrayEquals(part, frame.copyOfRange(7, 7 + part.size))
         }
+    }
+
+    @Test
+    fun switchThePrintWayInTheEditorsMenu() {
+        val main = AppDriver.launchToMain()
+        EventBus.getDefault().register(this)
+        AppDriver.tab(main, R.id.navigation_home, HomeFragment::class.java).view!!.findViewById<View>(R.id.mIvTopRightPrinter).performClick()
+        AppDriver.addPrinter(AppDriver.next(main))
+        val editor = AppDriver.newLabel("Box", "60", "40")
+        assertEquals(AppDriver.PRINTER_NAME, editor.findViewById<TextView>(R.id.tv_printer_connect_state).text.toString())
+
+        fun switchTo(editor: NewActivity, way: String) {
+            editor.findViewById<View>(R.id.ivPrintWay).performClick()
+            AppDriver.find(shadowOf(AppDriver.app).latestPopupWindow.contentView, way)!!.performClick()
+            AppDriver.idle()
+        }
+        fun savedWay() = GsonUtils.fromJson(TemplateCache.getApplicationData("elmeNexData"), TemplateDataBean::class.java).printWay
+
+        // Cloud: the Bluetooth link closes, event 3 tells so, and the way is saved for the next editor.
+        events.clear()
+        switchTo(editor, "Cloud print")
+        assertEquals(1, SPUtils.getInstance().getInt("print_way"))
+        assertEquals(1, savedWay())
+        assertTrue(3 in events)
+        AppDriver.waitFor { !ZPrinterManager.getInstance(AppDriver.app).workThread.isConnected }
+        val next = AppDriver.newLabel("Box", "60", "40")
+        assertEquals("Not connected", next.findViewById<TextView>(R.id.tv_printer_connect_state).text.toString())
+
+        // Bluetooth again: event 20 closes the cloud side; the saved printer is blanked, as the code saves the way.
+        events.clear()
+        switchTo(next, "Bluetooth print")
+        assertEquals(0, SPUtils.getInstance().getInt("print_way"))
+        assertEquals(0, savedWay())
+        assertTrue(20 in events)
+        assertEquals("", SPUtils.getInstance().getString("bleAddress"))
     }
 }
