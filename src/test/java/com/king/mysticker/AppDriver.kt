@@ -40,6 +40,12 @@ abstract class AppTestBase {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         BaseAppManager.getInstance().clear()
     }
+
+    /** SPUtils keeps its instances across tests: drop them so that the next test's app starts on its own preferences. */
+    @org.junit.After
+    fun dropPreferences() {
+        (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 }
 
 /**
@@ -278,5 +284,29 @@ object AppDriver {
         controllers[activity]!!.windowFocusChanged(true)
         idle()
         return activity
+    }
+
+    /** Taps cell [position] of the editor's insert grid (0 text, 1 barcode, 2 QR, 4 date, 5 line, 6 shape). */
+    fun insert(editor: com.king.mysticker.ui.activity.edit.NewActivity, position: Int) {
+        val grid = editor.findViewById<android.widget.GridView>(R.id.gv_tab)
+        grid.getChildAt(position).findViewById<View>(R.id.iv_bottom).performClick()
+        idle()
+    }
+
+    /** Types [text] into the latest input dialog and confirms it. */
+    fun enter(text: String) {
+        val dialog = latestDialog()!!
+        idle(200)
+        dialog.findViewById<android.widget.EditText>(R.id.height_et_yy).setText(text)
+        dialog.findViewById<View>(R.id.sure).performClick()
+        idle()
+    }
+
+    /** Renders [label] as printing does, and counts its dark pixels. */
+    fun darkPixels(label: com.king.mysticker.print.core.Label): Int {
+        val bitmap = com.king.mysticker.print.util.printer.Print.CreatePrintBitmap(label, false)
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return pixels.count { Color.alpha(it) > 128 && Color.red(it) < 100 }
     }
 }
