@@ -1,6 +1,9 @@
 package com.king.mysticker
 
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
@@ -8,10 +11,12 @@ import com.elmenex.model.EventCenter
 import android.app.AlertDialog
 import com.king.mysticker.print.bean.TemplateDataBean
 import com.king.mysticker.ui.activity.edit.NewActivity
+import com.king.mysticker.ui.activity.edit.PrintActivity
 import com.king.mysticker.ui.activity.mine.DeviceConnectActivity
 import com.king.mysticker.ui.activity.mine.FirmwareActivity
 import com.king.mysticker.ui.fragment.HomeFragment
 import com.king.mysticker.ui.fragment.MineFragment
+import com.king.mysticker.ui.newlabel.DrawArea
 import com.king.mysticker.utils.TemplateCache
 import com.lvrenyang.io.BTPrinting
 import com.zennonia.hu.service.ZPrinterManager
@@ -19,6 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,6 +109,75 @@ class PrintTest : AppTestBase() {
             val part = file.copyOfRange(i * 256, minOf(file.size, i * 256 + 256))
             assertArrayEquals(part, frame.copyOfRange(7, 7 + part.size))
         }
+    }
+
+    /** Home → New label (60 × 40 mm) with one text element, then the editor's print icon: the print page. */
+    private fun printPage(): Pair<NewActivity, PrintActivity> {
+        val editor = AppDriver.newLabel("Box", "60", "40")
+        editor.clickGridView(0)
+        AppDriver.idle()
+        editor.findViewById<View>(R.id.topiv_print).performClick()
+        return editor to AppDriver.next(editor) as PrintActivity
+    }
+
+    /** What the printer received since [from], as text (the image bytes one char each). */
+    private fun sentSince(from: Int) = String(BTPrinting.received().copyOfRange(from, BTPrinting.received().size), Charsets.ISO_8859_1)
+
+    @Test
+    fun printCopiesFromTheEditorAfterConnectingOnThePrintPage() {
+        val (_, print) = printPage()
+        val sentBefore = BTPrinting.received().size
+        print.findViewById<View>(R.id.printLabel).performClick()
+        assertEquals("Please connect a printer first", AppDriver.toast())
+
+        print.findViewById<View>(R.id.rl_name).performClick()
+        val devices = AppDriver.next(print) as DeviceConnectActivity
+        AppDriver.addPrinter(devices)
+        AppDriver.waitFor { devices.isFinishing }
+        AppDriver.returnTo(print)
+        assertEquals(AppDriver.PRINTER_NAME, print.findViewById<TextView>(R.id.tv_print).text.toString())
+
+        print.findViewById<EditText>(R.id.text_d).setText("3")
+        print.findViewById<View>(R.id.deep_jia).performClick()
+        AppDriver.screenshot("print_page", print)
+        val labelId = DrawArea.dragView.lb.LabelId
+        val history = TemplateCache.getHistoryTemplateDataList().size
+        val afterConnect = BTPrinting.received().size
+        AppDriver.idle(1000)
+        print.findViewById<View>(R.id.printLabel).performClick()
+        AppDriver.waitFor { sentSince(afterConnect).endsWith("PRINT\r\n") }
+
+        // density 5 goes as 4; the header holds the label's size in mm and the copies; one CG line of 60 bytes (480 dots) a row
+        val sent = sentSince(afterConnect)
+        val header = "DENSITY 4\r\n! 0 200 200 40 3\r\nPW 60\r\nCG 60 320 0 0 "
+        assertTrue(sent, sent.startsWith(header))
+        assertEquals(header.length + 60 * 320 + "\r\nFORM\r\nPRINT\r\n".length, sent.length)
+        assertTrue(sent.substring(header.length, header.length + 60 * 320).any { it != '\u0000' })
+        assertEquals(listOf("READINFO\r\n\u0000"), listOf(sentSince(sentBefore).substring(0, 11)))
+        assertTrue(java.io.File(AppDriver.app.getExternalFilesDir(null), "CpclData/$labelId.png").isFile)
+        AppDriver.waitFor { TemplateCache.getHistoryTemplateDataList().size == history + 1 }
+        AppDriver.idle(1000)
+        assertTrue(print.isFinishing)
+    }
+
+    @Test
+    fun aLinkThatDropsLeavesNothingPrinted() {
+        val device = AppDriver.printerNearby()
+        val main = AppDriver.launchToMain()
+        AppDriver.tab(main, R.id.navigation_home, HomeFragment::class.java).view!!.findViewById<View>(R.id.mIvTopRightPrinter).performClick()
+        AppDriver.addPrinter(AppDriver.next(main))
+        val (_, print) = printPage()
+        assertEquals(AppDriver.PRINTER_NAME, print.findViewById<TextView>(R.id.tv_print).text.toString())
+
+        // The printer goes out of reach: the system reports its link disconnected.
+        AppDriver.app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        AppDriver.idle()
+        val sentBefore = BTPrinting.received().size
+        print.findViewById<View>(R.id.printLabel).performClick()
+        assertEquals("Please connect a printer first", AppDriver.toast())
+        AppDriver.settle(200)
+        assertEquals(sentBefore, BTPrinting.received().size)
+        assertFalse(print.isFinishing)
     }
 
     @Test
