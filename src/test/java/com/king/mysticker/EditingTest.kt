@@ -44,10 +44,10 @@ class EditingTest : AppTestBase() {
         DrawArea.dragView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
     }
 
-    /** Taps the middle of [e] on the canvas, as a finger does. */
-    private fun tap(e: BaseElement) {
-        touch(MotionEvent.ACTION_DOWN, e.left + e.width / 2, e.top + e.height / 2)
-        touch(MotionEvent.ACTION_UP, e.left + e.width / 2, e.top + e.height / 2)
+    /** Taps [e] on the canvas at height [y] (its middle unless given), as a finger does. */
+    private fun tap(e: BaseElement, y: Float = e.top + e.height / 2) {
+        touch(MotionEvent.ACTION_DOWN, e.left + e.width / 2, y)
+        touch(MotionEvent.ACTION_UP, e.left + e.width / 2, y)
         AppDriver.idle()
         Thread.sleep(550) // a second tap within 500 ms opens the element's content editor
     }
@@ -63,11 +63,92 @@ class EditingTest : AppTestBase() {
     /** The dark pixels of the label bitmap that printing renders (8 dots/mm), inside [l, t, r, b] in mm. */
     private fun inked(l: Float, t: Float, r: Float, b: Float): Int {
         val bitmap: Bitmap = Print.CreatePrintBitmap(DrawArea.dragView.lb, true)
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         var n = 0
-        for (x in (l * 8).toInt() until minOf((r * 8).toInt(), bitmap.width)) for (y in (t * 8).toInt() until minOf((b * 8).toInt(), bitmap.height)) {
-            if (Color.red(bitmap.getPixel(x, y)) < 128) n++
+        for (x in maxOf((l * 8).toInt(), 0) until minOf((r * 8).toInt(), bitmap.width)) for (y in maxOf((t * 8).toInt(), 0) until minOf((b * 8).toInt(), bitmap.height)) {
+            if (Color.red(pixels[y * bitmap.width + x]) < 128) n++
         }
         return n
+    }
+
+    @Test
+    fun elementsAreSelectedCopiedRotatedAlignedZoomedAndDeleted() {
+        val editor = AppDriver.newLabel("Shelf", "50", "30")
+        val first = insert(editor, 0)
+        val second = insert(editor, 0)
+        tap(second, second.top + second.height - 10) // below the first, which lies 30 px higher
+        assertTrue(second.isselected)
+        assertFalse(first.isselected)
+        click(editor, R.id.tv_copy)
+        val copy = elements.last() as TextElement
+        assertEquals(3, elements.size)
+        assertEquals(second._content, copy._content)
+        assertEquals(second.left + 40, copy.left, 0.01f)
+        assertTrue(copy.isselected && !second.isselected)
+        touch(MotionEvent.ACTION_DOWN, copy.left, copy.top) // the selected element's delete mark
+        touch(MotionEvent.ACTION_UP, copy.left, copy.top)
+        AppDriver.idle()
+        assertEquals(listOf(first, second), elements.toList())
+
+        tap(first, first.top + 10) // above the second, which is inserted 30 px lower
+        click(editor, R.id.topiv_multselect)
+        tap(second, second.top + second.height - 10)
+        assertTrue(first.isselected && second.isselected)
+        editor.findViewById<View>(R.id.tab_4).performClick()
+        editor.mAdapter.getView(4, null, editor.gv_tab).findViewById<View>(R.id.iv_bottom).performClick() // align tops
+        assertEquals(first.top, second.top, 0.01f)
+        click(editor, R.id.tv_rotate)
+        assertEquals(90, first.rate)
+        assertEquals(90, second.rate)
+        click(editor, R.id.topiv_multselect) // back to single choice: the selection is cleared
+        assertFalse(first.isselected || second.isselected)
+
+        val width = first.width
+        click(editor, R.id.iv_amplification)
+        assertEquals(width * 2, first.width, 0.5f)
+        click(editor, R.id.iv_zoom_out)
+        click(editor, R.id.iv_zoom_out)
+        assertEquals(editor.getString(R.string.scaled_to_minimum), AppDriver.toast())
+        assertEquals(width, first.width, 0.5f)
+        assertTrue(inked(mm(first.left), mm(first.top), mm(first.left + first.width), mm(first.top + first.height)) > 0)
+    }
+
+    @Test
+    fun aLockedElementStaysWhereItIs() {
+        val editor = AppDriver.newLabel("Shelf", "50", "30")
+        val text = insert(editor, 0)
+        click(editor, R.id.topiv_lock)
+        assertEquals(1, text.isLock)
+        click(editor, R.id.tv_rotate)
+        assertEquals(0, text.rate)
+        touch(MotionEvent.ACTION_DOWN, text.left, text.top)
+        touch(MotionEvent.ACTION_UP, text.left, text.top)
+        assertEquals(editor.getString(R.string.mark_locked), AppDriver.toast())
+        assertEquals(listOf(text), elements.toList())
+    }
+
+    @Test
+    fun undoAndRedoStepThroughTheEditsAndStopAtTheFirstStep() {
+        val editor = AppDriver.newLabel("Shelf", "50", "30")
+        val first = insert(editor, 0)
+        insert(editor, 0)
+        click(editor, R.id.topiv_revoke)
+        assertEquals(1, elements.size)
+        click(editor, R.id.topiv_revoke)
+        assertEquals(0, elements.size)
+        click(editor, R.id.topiv_revoke) // past the first step: the empty label stays
+        assertEquals(0, elements.size)
+        click(editor, R.id.topiv_redo)
+        assertEquals(listOf(first.left), elements.map { it.left })
+        insert(editor, 0) // an edit after undo leaves the restored record as it was
+        assertEquals(2, elements.size)
+        click(editor, R.id.topiv_revoke)
+        assertEquals(1, elements.size)
+        click(editor, R.id.topiv_redo)
+        assertEquals(2, elements.size)
+        click(editor, R.id.topiv_redo) // nothing left to redo
+        assertEquals(2, elements.size)
     }
 
     /** Home → section [section] → template [position] of its first page: the editor it opens. */
