@@ -207,8 +207,8 @@ object AppDriver {
 
     /**
      * Bluetooth is on, the phone is paired with the printer, and the user has granted the Bluetooth
-     * permissions; the link of an earlier test is gone, and the printer manager is made again for this
-     * test's Application, as a new start of the app makes it.
+     * permissions; the link of an earlier test is gone, and the printer manager and the template files'
+     * folder are made again for this test's Application, as a new start of the app makes them.
      */
     fun printerNearby(): android.bluetooth.BluetoothDevice {
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
@@ -222,6 +222,7 @@ object AppDriver {
         val workThread = com.zennonia.hu.service.WorkThread::class.java
         (workThread.getDeclaredField("m_bt").apply { isAccessible = true }.get(null) as com.lvrenyang.io.BTPrinting?)?.Close()
         workThread.getDeclaredField("mStateCallback").apply { isAccessible = true }.set(null, null)
+        com.king.mysticker.utils.TemplateCache::class.java.getDeclaredField("path").apply { isAccessible = true }.set(null, app.filesDir)
         com.zennonia.hu.service.ZPrinterManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         com.zennonia.hu.service.ZPrinterManager.getInstance(app)
         val ready = workThread.getDeclaredField("mThreadInitOK").apply { isAccessible = true }
@@ -264,17 +265,34 @@ object AppDriver {
     }
 
     // editor: steps of the label editor
-    /** Home → New label: fills the label's name and size in mm, confirms, and returns the editor. */
-    fun newLabel(name: String, width: String, height: String): com.king.mysticker.ui.activity.edit.NewActivity {
+    /** Home → New label: returns the label attribute screen once it shows the printer series. */
+    fun openNewLabel(): Activity {
         val main = launchToMain()
         tab(main, R.id.navigation_home, com.king.mysticker.ui.fragment.HomeFragment::class.java).view!!
             .findViewById<View>(R.id.mLlNewTag).performClick()
         val attributes = next(main)
+        waitFor { attributes.findViewById<android.widget.TextView>(R.id.tv_machine_type).text.isNotEmpty() }
+        return attributes
+    }
+
+    /** Fills the label's name and size in mm on the attribute screen. */
+    fun size(attributes: Activity, name: String, width: String, height: String) {
         attributes.findViewById<android.widget.EditText>(R.id.et_template_name).setText(name)
         attributes.findViewById<android.widget.EditText>(R.id.et_template_width).setText(width)
         attributes.findViewById<android.widget.EditText>(R.id.et_template_height).setText(height)
+    }
+
+    /** Confirms the attribute screen of a new label and returns the editor it opens. */
+    fun confirm(attributes: Activity): com.king.mysticker.ui.activity.edit.NewActivity {
         attributes.findViewById<View>(R.id.btn_sure).performClick()
         return focused(shadowOf(attributes).nextStartedActivity) as com.king.mysticker.ui.activity.edit.NewActivity
+    }
+
+    /** Home → New label with [name] and size, and returns the editor. */
+    fun newLabel(name: String, width: String, height: String): com.king.mysticker.ui.activity.edit.NewActivity {
+        val attributes = openNewLabel()
+        size(attributes, name, width, height)
+        return confirm(attributes)
     }
 
     /** Starts [intent]'s activity and gives its window the focus, as the system does once it shows. */
@@ -307,5 +325,21 @@ object AppDriver {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         return pixels.count { Color.alpha(it) > 128 && Color.red(it) < 100 }
+    }
+
+    /** Hands the result that [screen] finished with back to [caller], which started it for a result. */
+    fun returnResult(caller: Activity, screen: Activity) {
+        val started = shadowOf(caller).peekNextStartedActivityForResult() ?: shadowOf(caller).nextStartedActivityForResult
+        shadowOf(caller).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        idle()
+    }
+
+    /** Turns the latest picker's wheel to [index] and confirms it. */
+    fun pick(index: Int) {
+        val root = latestDialog()!!.window!!.decorView
+        fun wheel(view: View): com.contrarywind.view.WheelView? = view as? com.contrarywind.view.WheelView
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { wheel(group.getChildAt(it)) } }
+        wheel(root)!!.setCurrentItem(index)
+        tap(root, app.getString(R.string.sure))
     }
 }
