@@ -25,6 +25,9 @@ import com.elmenex.network.NetConstant
 import com.google.android.material.tabs.TabLayout
 import com.king.mysticker.print.core.LogoElement
 import com.king.mysticker.ui.activity.edit.LogoListActivity
+import com.king.mysticker.ui.activity.edit.HackyViewPager
+import com.king.mysticker.ui.activity.edit.ImagePreviewActivity
+import com.king.mysticker.ui.activity.edit.PrintActivity
 import com.king.mysticker.ui.activity.edit.PrintBitmapShowListActivity
 import com.king.mysticker.ui.fragment.edit.LogoListFragment
 import com.king.mysticker.ui.newlabel.DrawArea
@@ -278,5 +281,37 @@ class EditorPart2Test : AppTestBase() {
         editor.findViewById<View>(R.id.topiv_print).performClick()
         val preview = AppDriver.next(editor) as PrintBitmapShowListActivity
         assertEquals(3, preview.preViewData.size)
+    }
+
+    @Test
+    fun serialNumbersPreviewOneLabelEachAndTheCheckedOnesGoToPrint() {
+        val editor = AppDriver.newLabel("Serials", "50", "30")
+        insert(editor, 0)
+        val panel = editor.findViewById<View>(R.id.text_layout)
+        panel.findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("A001")
+        panel.findViewById<View>(R.id.radio3_btnSerialNum).performClick()
+        repeat(2) { panel.findViewById<View>(R.id.count_sub).performClick() }
+        editor.findViewById<View>(R.id.topiv_print).performClick()
+        val preview = AppDriver.next(editor) as PrintBitmapShowListActivity
+        AppDriver.screenshot("batch_preview", preview)
+        val list = preview.findViewById<RecyclerView>(R.id.mRyList)
+        assertEquals(listOf("1", "2", "3"), AppDriver.texts(list, R.id.imageIndex))
+        val images = preview.preViewData.map { it.imageBitMap }
+        assertTrue(!images[0].sameAs(images[1]) && !images[1].sameAs(images[2]))
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.mIvConverImg).performClick()
+        val pages = AppDriver.next(preview) as ImagePreviewActivity
+        val pager = pages.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as HackyViewPager
+        assertEquals(3 to 1, pager.adapter!!.count to pager.currentItem)
+
+        preview.findViewById<View>(R.id.select_invert).performClick()
+        assertTrue(preview.preViewData.none { it.isCheckFlag })
+        preview.findViewById<View>(R.id.select_all).performClick()
+        AppDriver.texts(list, R.id.imageIndex)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageChoose).performClick()
+        preview.findViewById<View>(R.id.topiv_print).performClick()
+        assertEquals(PrintActivity::class.java.name, shadowOf(preview).nextStartedActivity.component!!.className)
+        assertEquals(preview.preViewData.drop(1).map { it.printBitMap }, PrintActivity.printBitmaps)
     }
 }
