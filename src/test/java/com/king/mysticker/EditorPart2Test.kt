@@ -314,4 +314,38 @@ class EditorPart2Test : AppTestBase() {
         assertEquals(PrintActivity::class.java.name, shadowOf(preview).nextStartedActivity.component!!.className)
         assertEquals(preview.preViewData.drop(1).map { it.printBitMap }, PrintActivity.printBitmaps)
     }
+
+    private fun dark(color: Int) = Color.alpha(color) > 128 && Color.red(color) < 100
+
+    @Test
+    fun aMirrorLabelHoldsItsHalfAndTheHalfTurned180Degrees() {
+        val attributes = AppDriver.openNewLabel()
+        AppDriver.size(attributes, "Two-up", "40", "60")
+        attributes.findViewById<View>(R.id.rb_image_label1).performClick()
+        val editor = AppDriver.confirm(attributes)
+        val label = DrawArea.dragView.lb
+        assertEquals(1, label.mirrorLabelType)
+        insert(editor, 0)
+        editor.findViewById<View>(R.id.text_layout).findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("TOP")
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.iv_label_vertical_image).visibility)
+        AppDriver.screenshot("editor_mirror", editor)
+
+        val print = Print.drawPrinterBitmap(label, "", Print.CreatePrintBitmap(label, false))
+        val (w, h) = print.width to print.height
+        assertEquals(60 * 8, h)
+        // The page is shifted by the printer's offset: find the shift s that makes the lower half
+        // the upper half turned 180 degrees, pixel for pixel.
+        val matching = (0..8).filter { s ->
+            var inked = 0
+            var wrong = 0
+            for (x in 0 until w - 2 * s) for (y in 0 until h / 2 - s) {
+                val top = dark(print.getPixel(x, y))
+                if (top) inked++
+                if (top != dark(print.getPixel(w - 1 - x - 2 * s, h - 1 - y - 2 * s))) wrong++
+            }
+            inked > 50 && wrong * 100 < inked
+        }
+        assertTrue("no shift mirrors the halves", matching.isNotEmpty())
+    }
 }
