@@ -36,9 +36,14 @@ abstract class AppTestBase {
         for (name in listOf("isUserInfoBeanLoaded", "isTokenLoaded", "isUserIdLoaded", "isUserNameLoaded", "isPsdLoaded")) {
             UserManagerCenter::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(UserManagerCenter, false)
         }
-        (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         BaseAppManager.getInstance().clear()
+    }
+
+    /** After the test, so that what the next Application's onCreate stores goes to its own preferences. */
+    @org.junit.After
+    fun dropPreferencesCache() {
+        (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }
 
@@ -204,5 +209,27 @@ object AppDriver {
         cloud = services.CloudPrintServer(config.getAsJsonObject("cloud")).also { com.prinonia.api.network.ServiceCreator.BASE_URL = it.baseUrl() }
         ocr = services.OcrServer(config.getAsJsonObject("ocr")).also { com.king.mysticker.ocr.network.OCRNetwork.BASE_URL = it.baseUrl() }
         wifi = services.WifiCodeServer().also { com.king.mysticker.wifiCode.network.WiFiCodeNetwork.BASE_URL = it.baseUrl() }
+    }
+
+    // editor: steps of the label editor
+    /** Home → New label: fills the label's name and size in mm, confirms, and returns the editor. */
+    fun newLabel(name: String, width: String, height: String): com.king.mysticker.ui.activity.edit.NewActivity {
+        val main = launchToMain()
+        tab(main, R.id.navigation_home, com.king.mysticker.ui.fragment.HomeFragment::class.java).view!!
+            .findViewById<View>(R.id.mLlNewTag).performClick()
+        val attributes = next(main)
+        attributes.findViewById<android.widget.EditText>(R.id.et_template_name).setText(name)
+        attributes.findViewById<android.widget.EditText>(R.id.et_template_width).setText(width)
+        attributes.findViewById<android.widget.EditText>(R.id.et_template_height).setText(height)
+        attributes.findViewById<View>(R.id.btn_sure).performClick()
+        return focused(shadowOf(attributes).nextStartedActivity) as com.king.mysticker.ui.activity.edit.NewActivity
+    }
+
+    /** Starts [intent]'s activity and gives its window the focus, as the system does once it shows. */
+    fun focused(intent: android.content.Intent): Activity {
+        val activity = start(intent)
+        controllers[activity]!!.windowFocusChanged(true)
+        idle()
+        return activity
     }
 }
