@@ -40,9 +40,9 @@ abstract class AppTestBase {
         BaseAppManager.getInstance().clear()
     }
 
-    /** After the test, so that what the next Application's onCreate stores goes to its own preferences. */
+    /** SPUtils keeps its instances across tests: drop them so that the next test's app starts on its own preferences. */
     @org.junit.After
-    fun dropPreferencesCache() {
+    fun dropPreferences() {
         (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }
@@ -198,6 +198,58 @@ object AppDriver {
         return file
     }
 
+    // ---- print (issue 9): the printer nearby, list items, the printer's connection ----
+
+    /** The printer that the phone is paired with in the print tests. */
+    const val PRINTER_NAME = "L50-Printer"
+    const val PRINTER_ADDRESS = "00:11:22:33:44:55"
+
+    /**
+     * Bluetooth is on, the phone is paired with the printer, and the user has granted the Bluetooth
+     * permissions; the link of an earlier test is gone, and the printer manager and the template files'
+     * folder are made again for this test's Application, as a new start of the app makes them.
+     */
+    fun printerNearby(): android.bluetooth.BluetoothDevice {
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val device = org.robolectric.shadows.ShadowBluetoothDevice.newInstance(PRINTER_ADDRESS)
+        shadowOf(device).setName(PRINTER_NAME)
+        shadowOf(device).setBondState(android.bluetooth.BluetoothDevice.BOND_BONDED)
+        val adapter = shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter())
+        adapter.setEnabled(true)
+        adapter.setBondedDevices(mutableSetOf(device))
+        val workThread = com.zennonia.hu.service.WorkThread::class.java
+        (workThread.getDeclaredField("m_bt").apply { isAccessible = true }.get(null) as com.lvrenyang.io.BTPrinting?)?.Close()
+        workThread.getDeclaredField("mStateCallback").apply { isAccessible = true }.set(null, null)
+        com.king.mysticker.utils.TemplateCache::class.java.getDeclaredField("path").apply { isAccessible = true }.set(null, app.filesDir)
+        com.zennonia.hu.service.ZPrinterManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        com.zennonia.hu.service.ZPrinterManager.getInstance(app)
+        val ready = workThread.getDeclaredField("mThreadInitOK").apply { isAccessible = true }
+        waitFor { ready.getBoolean(null) }
+        return device
+    }
+
+    /** Taps the item at [position] of [list]. */
+    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** From the device screen, adds the nearby printer through the Bluetooth list, and waits until it is connected. */
+    fun addPrinter(devices: Activity) {
+        tapItem(devices.findViewById(R.id.mRyList), 0)
+        choosePrinter(devices)
+    }
+
+    /** Taps the nearby printer in the Bluetooth list that [from] opened, and waits until it is connected. */
+    fun choosePrinter(from: Activity) {
+        val list = next(from)
+        tapItem(list.findViewById(R.id.mRyList), 0)
+        waitFor { list.isFinishing }
+    }
+
     // --- helper "services" (issue 10): the cloud print, OCR and Wi-Fi code stand-ins, started with the
     // backend; the app's settings for them point at this machine.
     lateinit var cloud: services.CloudPrintServer
@@ -212,17 +264,34 @@ object AppDriver {
     }
 
     // editor: steps of the label editor
-    /** Home → New label: fills the label's name and size in mm, confirms, and returns the editor. */
-    fun newLabel(name: String, width: String, height: String): com.king.mysticker.ui.activity.edit.NewActivity {
+    /** Home → New label: returns the label attribute screen once it shows the printer series. */
+    fun openNewLabel(): Activity {
         val main = launchToMain()
         tab(main, R.id.navigation_home, com.king.mysticker.ui.fragment.HomeFragment::class.java).view!!
             .findViewById<View>(R.id.mLlNewTag).performClick()
         val attributes = next(main)
+        waitFor { attributes.findViewById<android.widget.TextView>(R.id.tv_machine_type).text.isNotEmpty() }
+        return attributes
+    }
+
+    /** Fills the label's name and size in mm on the attribute screen. */
+    fun size(attributes: Activity, name: String, width: String, height: String) {
         attributes.findViewById<android.widget.EditText>(R.id.et_template_name).setText(name)
         attributes.findViewById<android.widget.EditText>(R.id.et_template_width).setText(width)
         attributes.findViewById<android.widget.EditText>(R.id.et_template_height).setText(height)
+    }
+
+    /** Confirms the attribute screen of a new label and returns the editor it opens. */
+    fun confirm(attributes: Activity): com.king.mysticker.ui.activity.edit.NewActivity {
         attributes.findViewById<View>(R.id.btn_sure).performClick()
         return focused(shadowOf(attributes).nextStartedActivity) as com.king.mysticker.ui.activity.edit.NewActivity
+    }
+
+    /** Home → New label with [name] and size, and returns the editor. */
+    fun newLabel(name: String, width: String, height: String): com.king.mysticker.ui.activity.edit.NewActivity {
+        val attributes = openNewLabel()
+        size(attributes, name, width, height)
+        return confirm(attributes)
     }
 
     /** Starts [intent]'s activity and gives its window the focus, as the system does once it shows. */
@@ -231,5 +300,45 @@ object AppDriver {
         controllers[activity]!!.windowFocusChanged(true)
         idle()
         return activity
+    }
+
+    /** Taps cell [position] of the editor's insert grid (0 text, 1 barcode, 2 QR, 4 date, 5 line, 6 shape). */
+    fun insert(editor: com.king.mysticker.ui.activity.edit.NewActivity, position: Int) {
+        val grid = editor.findViewById<android.widget.GridView>(R.id.gv_tab)
+        grid.getChildAt(position).findViewById<View>(R.id.iv_bottom).performClick()
+        idle()
+    }
+
+    /** Types [text] into the latest input dialog and confirms it. */
+    fun enter(text: String) {
+        val dialog = latestDialog()!!
+        idle(200)
+        dialog.findViewById<android.widget.EditText>(R.id.height_et_yy).setText(text)
+        dialog.findViewById<View>(R.id.sure).performClick()
+        idle()
+    }
+
+    /** Renders [label] as printing does, and counts its dark pixels. */
+    fun darkPixels(label: com.king.mysticker.print.core.Label): Int {
+        val bitmap = com.king.mysticker.print.util.printer.Print.CreatePrintBitmap(label, false)
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return pixels.count { Color.alpha(it) > 128 && Color.red(it) < 100 }
+    }
+
+    /** Hands the result that [screen] finished with back to [caller], which started it for a result. */
+    fun returnResult(caller: Activity, screen: Activity) {
+        val started = shadowOf(caller).peekNextStartedActivityForResult() ?: shadowOf(caller).nextStartedActivityForResult
+        shadowOf(caller).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        idle()
+    }
+
+    /** Turns the latest picker's wheel to [index] and confirms it. */
+    fun pick(index: Int) {
+        val root = latestDialog()!!.window!!.decorView
+        fun wheel(view: View): com.contrarywind.view.WheelView? = view as? com.contrarywind.view.WheelView
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { wheel(group.getChildAt(it)) } }
+        wheel(root)!!.setCurrentItem(index)
+        tap(root, app.getString(R.string.sure))
     }
 }
