@@ -88,7 +88,10 @@ public class OcrServer extends LocalServer {
         Path file = Files.createTempFile("ocr", ".img");
         try {
             Files.write(file, bytes);
-            Process process = new ProcessBuilder("tesseract", file.toString(), "stdout").redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            ProcessBuilder engine = new ProcessBuilder("tesseract", file.toString(), "stdout").redirectError(ProcessBuilder.Redirect.DISCARD);
+            // one thread: tesseract's OpenMP threads spin for minutes on a busy machine
+            engine.environment().put("OMP_THREAD_LIMIT", "1");
+            Process process = engine.start();
             String text = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             if (process.waitFor() != 0) return error(216201, "image format error");
             JsonArray words = new JsonArray();
