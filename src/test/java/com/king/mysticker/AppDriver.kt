@@ -308,4 +308,8 @@ object AppDriver {
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         return pixels.count { Color.alpha(it) > 128 && Color.red(it) < 100 }
     }
+
+    // history: steps of the History tab
+    /** The main screen that is open. */
+    fun main(): MainActivity = controllers.keys.filterIsInstance<MainActivity>().first { !it.isFinishing }
 }

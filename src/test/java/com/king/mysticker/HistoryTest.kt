@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kennyc.view.MultiStateView
 import com.king.mysticker.print.core.Label
 import com.king.mysticker.print.util.BitmapUtils
+import com.king.mysticker.ui.activity.edit.NewActivity
+import com.king.mysticker.ui.activity.edit.PrintActivity
+import com.king.mysticker.ui.newlabel.DrawArea
 import com.king.mysticker.ui.fragment.HistoryFragment
 import com.king.mysticker.ui.fragment.history.HistoryLocalModuleListFragment
 import com.king.mysticker.ui.fragment.history.HistoryRecordListFragment
@@ -18,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** The history tab's jobs, each from the app's start: Main, then the History tab. */
 class HistoryTest : AppTestBase() {
@@ -166,5 +170,52 @@ class HistoryTest : AppTestBase() {
         AppDriver.returnTo(main)
         assertEquals(MultiStateView.ViewState.EMPTY, state(record))
         assertEquals(MultiStateView.ViewState.EMPTY, state(local))
+    }
+
+    /** The editor that [from] opens, and what it opens in turn once its window has the focus. */
+    private fun editorFrom(from: android.app.Activity): Pair<NewActivity, android.content.Intent?> {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(NewActivity::class.java.name, intent.component!!.className)
+        val editor = AppDriver.focused(intent) as NewActivity
+        return editor to shadowOf(editor).nextStartedActivity
+    }
+
+    @Test
+    fun aPrintedLabelShowsWithItsPreviewAndReprintOpensThePrintPage() {
+        saved("Jar lid", 1)
+        val main = AppDriver.launchToMain()
+        val record = page<HistoryRecordListFragment>(history(main))
+        assertEquals(listOf("模板名称：Jar lid"), names(record))
+        val cover = row(record, 0).findViewById<android.widget.ImageView>(R.id.iv_model_cover).drawable as android.graphics.drawable.BitmapDrawable
+        assertEquals(0xFF2F6FED.toInt(), cover.bitmap.getPixel(20, 15))
+        row(record, 0).findViewById<View>(R.id.tv_print_label).performClick()
+        val (editor, next) = editorFrom(main)
+        assertEquals("Jar lid", DrawArea.dragView.lb.LabelName)
+        assertEquals(PrintActivity::class.java.name, next!!.component!!.className)
+        assertEquals("Jar lid", PrintActivity.printLabelInfo.LabelName)
+        assertEquals(40f, PrintActivity.printLabelInfo.Width)
+    }
+
+    @Test
+    fun aLabelSavedInTheEditorCanBeEditedAndPrintedFromLocalTemplates() {
+        val editor = AppDriver.newLabel("Box", "40", "30")
+        editor.findViewById<View>(R.id.tv_save).performClick()
+        AppDriver.tap(AppDriver.latestDialog()!!.window!!.decorView, "Save")
+        AppDriver.waitFor { AppDriver.toast() == "Saved" }
+        editor.onBackPressed()
+        val main = AppDriver.main()
+        AppDriver.returnTo(main)
+        val local = local(history(main))
+        assertEquals(listOf("模板名称：Box"), names(local))
+        row(local, 0).findViewById<View>(R.id.iv_edit).performClick()
+        val (edited, none) = editorFrom(main)
+        assertEquals(null, none)
+        assertEquals("Box", DrawArea.dragView.lb.LabelName)
+        assertEquals(30f, DrawArea.dragView.lb.Height)
+        edited.finish()
+        row(local, 0).findViewById<View>(R.id.iv_printer).performClick()
+        val (_, print) = editorFrom(main)
+        assertEquals(PrintActivity::class.java.name, print!!.component!!.className)
+        assertEquals("Box", PrintActivity.printLabelInfo.LabelName)
     }
 }
