@@ -4,21 +4,24 @@ package com.tbruyelle.rxpermissions2;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import androidx.core.app.ActivityCompat;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Observable;
 
 /**
- * request emits whether all the permissions are granted now. Those that are not are asked for
- * through ActivityCompat.requestPermissions; the answer reaches the activity, not this emission,
- * so a grant shows on the next request.
+ * request emits, once subscribed, whether all the permissions are granted: at once when they
+ * already are, else after the user answers the system's request for the missing ones (asked
+ * through the activity's result registry, so the activity must be a ComponentActivity).
  */
 public class RxPermissions {
-    private static final int REQUEST_CODE = 42;
+    private static final AtomicInteger REQUESTS = new AtomicInteger();
     private final Activity mActivity;
 
     public RxPermissions(Activity activity) {
@@ -32,9 +35,20 @@ public class RxPermissions {
                 missing.add(permission);
             }
         }
-        if (!missing.isEmpty()) {
-            ActivityCompat.requestPermissions(mActivity, missing.toArray(new String[0]), REQUEST_CODE);
+        if (missing.isEmpty()) {
+            return Observable.just(true);
         }
-        return Observable.just(missing.isEmpty());
+        return Observable.create(emitter -> {
+            List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>(1);
+            launcher.add(((ComponentActivity) mActivity).getActivityResultRegistry().register(
+                    "RxPermissions#" + REQUESTS.incrementAndGet(),
+                    new ActivityResultContracts.RequestMultiplePermissions(),
+                    granted -> {
+                        launcher.get(0).unregister();
+                        emitter.onNext(!granted.isEmpty() && !granted.containsValue(false));
+                        emitter.onComplete();
+                    }));
+            launcher.get(0).launch(missing.toArray(new String[0]));
+        });
     }
 }

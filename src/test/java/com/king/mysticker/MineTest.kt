@@ -3,6 +3,7 @@ package com.king.mysticker
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
@@ -278,6 +279,19 @@ class MineTest : AppTestBase() {
         return crop to crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI)
     }
 
+    /** Answers the permission request that [activity] made last, as the user would: the system hands the answer back as a result. */
+    private fun answerPermissions(activity: Activity, grant: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(setOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA), request.requestedPermissions.toSet())
+        if (grant) shadowOf(AppDriver.app).grantPermissions(*request.requestedPermissions)
+        val answer = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        val data = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { answer })
+        Activity::class.java.getDeclaredMethod("dispatchActivityResult", String::class.java, Int::class.java, Int::class.java, Intent::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(activity, "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data, "answer")
+        AppDriver.idle()
+    }
+
     @Test
     fun anAvatarFromTheCameraOrTheAlbumIsCroppedAndShown() {
         val main = AppDriver.logIn("13800000002", "user1234")
@@ -286,10 +300,12 @@ class MineTest : AppTestBase() {
         // The screen keeps the avatar row hidden; its click path runs as the row binds it.
         val avatarRow = info.binding.rlMyAvatar
         avatarRow.performClick()
+        answerPermissions(info, false)
         assertEquals("Permission denied", AppDriver.toast())
-        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-
         avatarRow.performClick()
+        assertTrue(AppDriver.latestDialog()?.isShowing != true)
+        answerPermissions(info, true)
+
         AppDriver.latestDialog()!!.findViewById<View>(R.id.btn_take_photo).performClick()
         val camera = shadowOf(info).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
