@@ -36,9 +36,14 @@ abstract class AppTestBase {
         for (name in listOf("isUserInfoBeanLoaded", "isTokenLoaded", "isUserIdLoaded", "isUserNameLoaded", "isPsdLoaded")) {
             UserManagerCenter::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(UserManagerCenter, false)
         }
-        (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         BaseAppManager.getInstance().clear()
+    }
+
+    /** SPUtils keeps its instances across tests: drop them so that the next test's app starts on its own preferences. */
+    @org.junit.After
+    fun dropPreferences() {
+        (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }
 
@@ -51,7 +56,7 @@ object AppDriver {
 
     /** The backend stand-in, started once; the app's backend URL points at it. */
     val backend: BackendServer by lazy {
-        BackendServer(Paths.get("stubs/server")).also { NetConstant.BASE_URL = it.baseUrl() }
+        BackendServer(Paths.get("stubs/server")).also { NetConstant.BASE_URL = it.baseUrl(); startServices() }
     }
 
     /** Starts the activity that the launcher starts, as the launcher does. */
@@ -193,6 +198,71 @@ object AppDriver {
         return file
     }
 
+    // ---- print (issue 9): the printer nearby, list items, the printer's connection ----
+
+    /** The printer that the phone is paired with in the print tests. */
+    const val PRINTER_NAME = "L50-Printer"
+    const val PRINTER_ADDRESS = "00:11:22:33:44:55"
+
+    /**
+     * Bluetooth is on, the phone is paired with the printer, and the user has granted the Bluetooth
+     * permissions; the link of an earlier test is gone, and the printer manager and the template files'
+     * folder are made again for this test's Application, as a new start of the app makes them.
+     */
+    fun printerNearby(): android.bluetooth.BluetoothDevice {
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val device = org.robolectric.shadows.ShadowBluetoothDevice.newInstance(PRINTER_ADDRESS)
+        shadowOf(device).setName(PRINTER_NAME)
+        shadowOf(device).setBondState(android.bluetooth.BluetoothDevice.BOND_BONDED)
+        val adapter = shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter())
+        adapter.setEnabled(true)
+        adapter.setBondedDevices(mutableSetOf(device))
+        val workThread = com.zennonia.hu.service.WorkThread::class.java
+        (workThread.getDeclaredField("m_bt").apply { isAccessible = true }.get(null) as com.lvrenyang.io.BTPrinting?)?.Close()
+        workThread.getDeclaredField("mStateCallback").apply { isAccessible = true }.set(null, null)
+        com.king.mysticker.utils.TemplateCache::class.java.getDeclaredField("path").apply { isAccessible = true }.set(null, app.filesDir)
+        com.zennonia.hu.service.ZPrinterManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        com.zennonia.hu.service.ZPrinterManager.getInstance(app)
+        val ready = workThread.getDeclaredField("mThreadInitOK").apply { isAccessible = true }
+        waitFor { ready.getBoolean(null) }
+        return device
+    }
+
+    /** Taps the item at [position] of [list]. */
+    fun tapItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** From the device screen, adds the nearby printer through the Bluetooth list, and waits until it is connected. */
+    fun addPrinter(devices: Activity) {
+        tapItem(devices.findViewById(R.id.mRyList), 0)
+        choosePrinter(devices)
+    }
+
+    /** Taps the nearby printer in the Bluetooth list that [from] opened, and waits until it is connected. */
+    fun choosePrinter(from: Activity) {
+        val list = next(from)
+        tapItem(list.findViewById(R.id.mRyList), 0)
+        waitFor { list.isFinishing }
+    }
+
+    // --- helper "services" (issue 10): the cloud print, OCR and Wi-Fi code stand-ins, started with the
+    // backend; the app's settings for them point at this machine.
+    lateinit var cloud: services.CloudPrintServer
+    lateinit var ocr: services.OcrServer
+    lateinit var wifi: services.WifiCodeServer
+
+    private fun startServices() {
+        val config = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(Paths.get("stubs/server/services.json"))).asJsonObject
+        cloud = services.CloudPrintServer(config.getAsJsonObject("cloud")).also { com.prinonia.api.network.ServiceCreator.BASE_URL = it.baseUrl() }
+        ocr = services.OcrServer(config.getAsJsonObject("ocr")).also { com.king.mysticker.ocr.network.OCRNetwork.BASE_URL = it.baseUrl() }
+        wifi = services.WifiCodeServer().also { com.king.mysticker.wifiCode.network.WiFiCodeNetwork.BASE_URL = it.baseUrl() }
+    }
+
     // editor: steps of the label editor
     /** Home → New label: returns the label attribute screen once it shows the printer series. */
     fun openNewLabel(): Activity {
@@ -283,4 +353,8 @@ object AppDriver {
         }
         idle()
     }
+
+    // history: steps of the History tab
+    /** The main screen that is open. */
+    fun main(): MainActivity = controllers.keys.filterIsInstance<MainActivity>().first { !it.isFinishing }
 }

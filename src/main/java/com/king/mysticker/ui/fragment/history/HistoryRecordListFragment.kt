@@ -29,7 +29,7 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
 
     private lateinit var mListAdapter: HistoryListAdapter
     private val mViewModel: HistoryViewModel by lazy {
-        ViewModelProvider(this).get(HistoryViewModel::class.java)
+        ViewModelProvider(requireParentFragment()).get(HistoryViewModel::class.java)
     }
 
     private var isAllChoose = false
@@ -202,7 +202,7 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
             getString(R.string.hint_tv_all_no_choose)
         } else {
             binding.mTvDelete.isEnabled = false
-            mListAdapter.isShowManagerArrow = false
+            mListAdapter.isShowManagerArrow = mViewModel.isRecordManagerOpen.value == true
             getString(R.string.hint_tv_all_choose)
         }
         if (IsHaveData) {
