@@ -99,7 +99,9 @@ class EditorTest : AppTestBase() {
             panel.findViewById<View>(id).performClick()
         }
         (panel.findViewById<android.widget.RadioGroup>(R.id.radio2)).getChildAt(1).performClick()
-        AppDriver.idle()
+        panel.findViewById<View>(R.id.tv_font).performClick()
+        AppDriver.pick(0)
+        assertEquals(editor.getString(R.string.default_font), text.familyName)
         assertEquals("Hello", text._content)
         assertEquals(listOf(1, 1, 1, 1, size + 1, 1 - wrap, 1), listOf(text.fontBlod, text.fontItalic, text.fontUnderline, text.fontDelete, text.fontIndex, text.autoBreak, text.textMode))
         assertTrue(text.isAntiWhite)
