@@ -38,6 +38,8 @@ abstract class AppTestBase {
         }
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         BaseAppManager.getInstance().clear()
+        // FileProvider keeps the roots of the first app's data directory; each test's app has its own.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** SPUtils keeps its instances across tests: drop them so that the next test's app starts on its own preferences. */
