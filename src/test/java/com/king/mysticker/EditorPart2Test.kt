@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.widget.SeekBar
 import com.contrarywind.view.WheelView
 import com.king.mysticker.print.core.ImageElement
+import com.king.mysticker.print.core.TableElement
 import com.king.mysticker.print.util.printer.Print
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
@@ -347,5 +348,58 @@ class EditorPart2Test : AppTestBase() {
             inked > 50 && wrong * 100 < inked
         }
         assertTrue("no shift mirrors the halves", matching.isNotEmpty())
+    }
+
+    /** Taps the middle of cell ([row], [column]) (1-based) on the canvas, after a pause that keeps it a single tap. */
+    private fun tapCell(table: TableElement, row: Int, column: Int) {
+        Thread.sleep(600)
+        val x = table.left + table.columWidths.take(column - 1).sum() + table.columWidths[column - 1] / 2
+        val y = table.top + table.rowHeights.take(row - 1).sum() + table.rowHeights[row - 1] / 2
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            DrawArea.dragView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        AppDriver.idle(20)
+    }
+
+    @Test
+    fun aTableGetsRowsColumnsSizesCellTextAndMergesAndSplitsItsCells() {
+        val editor = AppDriver.newLabel("Table", "50", "30")
+        insert(editor, 8)
+        val table = DrawArea.dragView.lb.Elements.single() as TableElement
+        val panel = editor.findViewById<View>(R.id.form_layout)
+        panel.findViewById<View>(R.id.jia_row).performClick()
+        panel.findViewById<View>(R.id.jia_colum).performClick()
+        assertEquals(4 to 4, table.rowcount to table.cellcount)
+        val rows = panel.findViewById<android.view.ViewGroup>(R.id.ll_row_h)
+        assertEquals(4, rows.childCount)
+        val total = table.rowHeights.sum()
+        rows.getChildAt(0).findViewById<View>(R.id.iv_jia).performClick()
+        assertTrue(table.rowHeights[0] > table.rowHeights[1])
+        assertEquals(total, table.rowHeights.sum(), 0.1f)
+
+        for ((column, text) in listOf(1 to "A", 2 to "B")) {
+            tapCell(table, 1, column)
+            panel.findViewById<View>(R.id.tv_now).performClick()
+            AppDriver.enter(text)
+        }
+        assertEquals("B", table.contentmap["1,2"])
+        panel.findViewById<View>(R.id.rb2).performClick()
+        tapCell(table, 1, 1)
+        panel.findViewById<View>(R.id.bt_merge).performClick()
+        assertEquals(listOf(listOf(0, 0, 0, 1)), table.mergeList.map { listOf(it.getxMin(), it.getxMax(), it.getyMin(), it.getyMax()) })
+        assertEquals("AB" to "", table.contentmap["1,1"] to table.contentmap["1,2"])
+        assertEquals("|(1)", table.colummap["1"])
+
+        // Merging again over the merged cells grows the block, with no link listed twice.
+        tapCell(table, 1, 3)
+        panel.findViewById<View>(R.id.bt_merge).performClick()
+        assertEquals(listOf(0, 0, 0, 2), table.mergeList.last().let { listOf(it.getxMin(), it.getxMax(), it.getyMin(), it.getyMax()) })
+        assertEquals("|(1)" to "|(1)", table.colummap["1"] to table.colummap["2"])
+        assertEquals("AB", table.contentmap["1,1"])
+        AppDriver.screenshot("editor_table_merged", editor)
+
+        panel.findViewById<View>(R.id.bt_split).performClick()
+        assertEquals(0, table.mergeList.size)
+        assertEquals("" to "", table.colummap["1"] to table.colummap["2"])
     }
 }
