@@ -36,7 +36,6 @@ abstract class AppTestBase {
         for (name in listOf("isUserInfoBeanLoaded", "isTokenLoaded", "isUserIdLoaded", "isUserNameLoaded", "isPsdLoaded")) {
             UserManagerCenter::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(UserManagerCenter, false)
         }
-        (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         BaseAppManager.getInstance().clear()
     }
@@ -342,4 +341,8 @@ object AppDriver {
         wheel(root)!!.setCurrentItem(index)
         tap(root, app.getString(R.string.sure))
     }
+
+    // history: steps of the History tab
+    /** The main screen that is open. */
+    fun main(): MainActivity = controllers.keys.filterIsInstance<MainActivity>().first { !it.isFinishing }
 }
