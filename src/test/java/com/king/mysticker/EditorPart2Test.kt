@@ -103,6 +103,7 @@ class EditorPart2Test : AppTestBase() {
         val list = page.findViewById<RecyclerView>(R.id.mRyList)
         AppDriver.waitFor { list.adapter!!.itemCount == 2 }
         val sections = page.findViewById<RecyclerView>(R.id.mRyLeftSection)
+        AppDriver.screenshot("logo_list", logos)
         assertEquals(listOf("Shapes", "Signs"), AppDriver.texts(sections, R.id.tv_section))
         tapItem(sections, 1)
         AppDriver.waitFor { list.adapter!!.itemCount == 1 }
@@ -255,6 +256,7 @@ class EditorPart2Test : AppTestBase() {
         assertEquals(2424, request.requestCode)
         val list = files.findViewById<RecyclerView>(R.id.rv_recycler_view)
         AppDriver.waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        AppDriver.screenshot("excel_files", files)
         val names = AppDriver.texts(list, R.id.tv_file_name)
         assertEquals(setOf("goods.xlsx", "notes.xlsx"), names.toSet())
         tapItem(list, names.indexOf("notes.xlsx"))
