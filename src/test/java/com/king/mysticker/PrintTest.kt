@@ -68,6 +68,7 @@ class PrintTest : AppTestBase() {
         AppDriver.tab(main, R.id.navigation_mine, MineFragment::class.java).view!!.findViewById<View>(R.id.mLlMedicalConnect).performClick()
         val saved = AppDriver.next(main) as DeviceConnectActivity
         val list = saved.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRyList)
+        AppDriver.screenshot("device_connect", saved)
         assertEquals(AppDriver.PRINTER_NAME, AppDriver.texts(list, R.id.tv_name)[1])
         events.clear()
         AppDriver.tapItem(list, 1)
