@@ -31,9 +31,9 @@ public class CloudPrintServer extends LocalServer {
     public static class Printer {
         public final String printerId;
         public boolean online;
-        String captcha;
+        public String captcha;
         long captchaTime;
-        String shareCode;
+        public String shareCode;
 
         Printer(String printerId, boolean online) {
             this.printerId = printerId;

@@ -9,6 +9,13 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.provider.MediaStore
+import android.graphics.BitmapFactory
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.huawei.hms.ml.scan.HmsScan
+import com.king.mysticker.cloud.CloudConnectActivity
+import com.king.mysticker.ui.activity.edit.PrintActivity
+import com.prinonia.api.util.Global
 import android.view.View
 import android.widget.EditText
 import com.blankj.utilcode.util.SPUtils
@@ -110,5 +117,100 @@ class ServicesTest : AppTestBase() {
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, null)
         AppDriver.waitFor { AppDriver.toast() == "网络请求错误，错误码: 110" }
         assertTrue(elements().none { it is TextElement })
+    }
+
+    /** Editor with one text element, print way switched to cloud, print page, its printer row: the cloud printer screen. */
+    private fun cloudPrinters(): Pair<PrintActivity, CloudConnectActivity> {
+        val editor = AppDriver.newLabel("Box", "60", "40")
+        editor.clickGridView(0)
+        AppDriver.idle()
+        editor.findViewById<View>(R.id.ivPrintWay).performClick()
+        AppDriver.find(shadowOf(AppDriver.app).latestPopupWindow.contentView, "Cloud print")!!.performClick()
+        AppDriver.idle()
+        editor.findViewById<View>(R.id.topiv_print).performClick()
+        val print = AppDriver.next(editor) as PrintActivity
+        print.findViewById<View>(R.id.rl_name).performClick()
+        return print to AppDriver.next(print) as CloudConnectActivity
+    }
+
+    /** Opens the bind dialog, hands the scanner [printerId] as the scanned code, and asks the printer for its code. */
+    private fun askCode(screen: CloudConnectActivity, printerId: String): android.app.Dialog {
+        screen.findViewById<View>(R.id.btnBindNew).performClick()
+        AppDriver.idle()
+        val dialog = AppDriver.latestDialog()!!
+        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        dialog.findViewById<View>(R.id.ivScan).performClick()
+        val scan = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", HmsScan(printerId)))
+        dialog.findViewById<View>(R.id.btnPrintCaptcha).performClick()
+        return dialog
+    }
+
+    /** Binds [printerId] with the code it printed, and waits until the screen lists it. */
+    private fun bind(screen: CloudConnectActivity, printerId: String) {
+        val dialog = askCode(screen, printerId)
+        AppDriver.waitFor { AppDriver.cloud.captchaOf(printerId) != null }
+        dialog.findViewById<EditText>(R.id.etCaptcha).setText(AppDriver.cloud.captchaOf(printerId))
+        AppDriver.tap(dialog.window!!.decorView, "Bind")
+        AppDriver.waitFor { (screen.findViewById<RecyclerView>(R.id.rvCloudPrinters).adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun bindACloudPrinterWithTheCodeItPrints() {
+        val (_, screen) = cloudPrinters()
+        bind(screen, ONLINE)
+        AppDriver.screenshot("services_cloud_printers", screen)
+        assertEquals(listOf(ONLINE), AppDriver.texts(screen.findViewById(R.id.rvCloudPrinters), R.id.tvPrinterId))
+        val shareCode = AppDriver.cloud.printer(ONLINE).shareCode
+        assertEquals("[{\"printerId\":\"$ONLINE\",\"shareCode\":\"$shareCode\",\"isConnected\":false}]",
+            SPUtils.getInstance().getString(Global.LOCAL_CONNECT_CLOUD_LIST))
+    }
+
+    @Test
+    fun printByCloudSendsEachCopyAsTheLabelsPng() {
+        val (print, screen) = cloudPrinters()
+        bind(screen, ONLINE)
+        AppDriver.tapItem(screen.findViewById(R.id.rvCloudPrinters), 0)
+        AppDriver.waitFor { screen.isFinishing }
+        AppDriver.returnTo(print)
+        assertEquals(ONLINE, print.findViewById<TextView>(R.id.tv_print).text.toString())
+        print.findViewById<EditText>(R.id.text_d).setText("2")
+        val before = AppDriver.cloud.pages().size
+        print.findViewById<View>(R.id.printLabel).performClick()
+        AppDriver.waitFor { AppDriver.cloud.pages().size == before + 2 }
+        val page = AppDriver.cloud.pages().last()
+        assertEquals(ONLINE, page.printerId)
+        val png = BitmapFactory.decodeByteArray(page.png, 0, page.png.size)
+        assertEquals(60 * 8, png.width)
+        assertEquals(40 * 8, png.height)
+    }
+
+    @Test
+    fun aRefusedSignAndAnOfflinePrinterStopTheCloudJobs() {
+        val (print, screen) = cloudPrinters()
+        AppDriver.cloud.setPartnerKey(Global.APP_ID, "another key")
+        try {
+            askCode(screen, ONLINE)
+            AppDriver.waitFor { AppDriver.toast() == "签名失败" }
+        } finally {
+            AppDriver.cloud.setPartnerKey(Global.APP_ID, Global.SECRET_KEY)
+        }
+        AppDriver.latestDialog()!!.dismiss()
+        bind(screen, ONLINE)
+        AppDriver.tapItem(screen.findViewById(R.id.rvCloudPrinters), 0)
+        AppDriver.returnTo(print)
+        AppDriver.cloud.printer(ONLINE).online = false
+        try {
+            val before = AppDriver.cloud.pages().size
+            print.findViewById<View>(R.id.printLabel).performClick()
+            AppDriver.waitFor { AppDriver.toast() == "打印机“$ONLINE”离线" }
+            assertEquals(before, AppDriver.cloud.pages().size)
+        } finally {
+            AppDriver.cloud.printer(ONLINE).online = true
+        }
+    }
+
+    private companion object {
+        const val ONLINE = "862000000000001"
     }
 }
