@@ -341,4 +341,8 @@ object AppDriver {
         wheel(root)!!.setCurrentItem(index)
         tap(root, app.getString(R.string.sure))
     }
+
+    // history: steps of the History tab
+    /** The main screen that is open. */
+    fun main(): MainActivity = controllers.keys.filterIsInstance<MainActivity>().first { !it.isFinishing }
 }
