@@ -92,6 +92,7 @@ class ServicesTest : AppTestBase() {
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         AppDriver.waitFor { SPUtils.getInstance().getString("access_token").isNotEmpty() }
         AppDriver.insert(editor, 11)
+        AppDriver.screenshot("services_photo_or_album", editor, AppDriver.latestDialog())
         AppDriver.latestDialog()!!.findViewById<View>(button).performClick()
         return shadowOf(editor).nextStartedActivityForResult.intent
     }
@@ -149,6 +150,7 @@ class ServicesTest : AppTestBase() {
     /** Binds [printerId] with the code it printed, and waits until the screen lists it. */
     private fun bind(screen: CloudConnectActivity, printerId: String) {
         val dialog = askCode(screen, printerId)
+        AppDriver.screenshot("services_bind_dialog", screen, dialog)
         AppDriver.waitFor { AppDriver.cloud.captchaOf(printerId) != null }
         dialog.findViewById<EditText>(R.id.etCaptcha).setText(AppDriver.cloud.captchaOf(printerId))
         AppDriver.tap(dialog.window!!.decorView, "Bind")
