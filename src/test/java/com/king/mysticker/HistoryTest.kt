@@ -48,7 +48,7 @@ class HistoryTest : AppTestBase() {
         return list(page).findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Saves a label as the editor (addLable 0, a local template) or a print (1, a history entry) does. */
+    /** Stores a label through the writer that the editor's save (addLable 0, a local template) and a print (1, a history entry) call. */
     private fun saved(name: String, addLable: Int) {
         val label = Label(name, 40f, 30f).apply { LabelId = "lid-$name" }
         val cover = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2F6FED.toInt()) }
@@ -180,20 +180,41 @@ class HistoryTest : AppTestBase() {
         return editor to shadowOf(editor).nextStartedActivity
     }
 
+    /** Home → New label with one text element, printed from the editor's print page on the printer stand-in. */
+    private fun printed(name: String): MainActivity {
+        AppDriver.printerNearby()
+        val editor = AppDriver.newLabel(name, "40", "30")
+        editor.clickGridView(0)
+        AppDriver.idle()
+        editor.findViewById<View>(R.id.topiv_print).performClick()
+        val print = AppDriver.next(editor) as PrintActivity
+        print.findViewById<View>(R.id.rl_name).performClick()
+        val devices = AppDriver.next(print)
+        AppDriver.addPrinter(devices)
+        AppDriver.waitFor { devices.isFinishing }
+        AppDriver.returnTo(print)
+        AppDriver.idle(1000)
+        print.findViewById<View>(R.id.printLabel).performClick()
+        AppDriver.waitFor { TemplateCache.getHistoryTemplateDataList().singleOrNull() != null }
+        AppDriver.idle(1000)
+        assertTrue(print.isFinishing)
+        editor.finish()
+        return AppDriver.main().also { AppDriver.returnTo(it) }
+    }
+
     @Test
     fun aPrintedLabelShowsWithItsPreviewAndReprintOpensThePrintPage() {
-        saved("Jar lid", 1)
-        val main = AppDriver.launchToMain()
+        val main = printed("Jar lid")
         val record = page<HistoryRecordListFragment>(history(main))
         assertEquals(listOf("模板名称：Jar lid"), names(record))
         val cover = row(record, 0).findViewById<android.widget.ImageView>(R.id.iv_model_cover).drawable as android.graphics.drawable.BitmapDrawable
-        assertEquals(0xFF2F6FED.toInt(), cover.bitmap.getPixel(20, 15))
+        assertEquals(40f / 30f, cover.bitmap.width.toFloat() / cover.bitmap.height, 0.02f)
         row(record, 0).findViewById<View>(R.id.tv_print_label).performClick()
-        val (editor, next) = editorFrom(main)
+        val (_, next) = editorFrom(main)
         assertEquals("Jar lid", DrawArea.dragView.lb.LabelName)
         assertEquals(PrintActivity::class.java.name, next!!.component!!.className)
         assertEquals("Jar lid", PrintActivity.printLabelInfo.LabelName)
-        assertEquals(40f, PrintActivity.printLabelInfo.Width)
+        assertEquals(1, PrintActivity.printLabelInfo.Elements.size)
     }
 
     @Test
