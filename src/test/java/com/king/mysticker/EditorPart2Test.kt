@@ -25,6 +25,9 @@ import com.elmenex.network.NetConstant
 import com.google.android.material.tabs.TabLayout
 import com.king.mysticker.print.core.LogoElement
 import com.king.mysticker.ui.activity.edit.LogoListActivity
+import com.king.mysticker.ui.activity.edit.HackyViewPager
+import com.king.mysticker.ui.activity.edit.ImagePreviewActivity
+import com.king.mysticker.ui.activity.edit.PrintActivity
 import com.king.mysticker.ui.activity.edit.PrintBitmapShowListActivity
 import com.king.mysticker.ui.fragment.edit.LogoListFragment
 import com.king.mysticker.ui.newlabel.DrawArea
@@ -278,5 +281,71 @@ class EditorPart2Test : AppTestBase() {
         editor.findViewById<View>(R.id.topiv_print).performClick()
         val preview = AppDriver.next(editor) as PrintBitmapShowListActivity
         assertEquals(3, preview.preViewData.size)
+    }
+
+    @Test
+    fun serialNumbersPreviewOneLabelEachAndTheCheckedOnesGoToPrint() {
+        val editor = AppDriver.newLabel("Serials", "50", "30")
+        insert(editor, 0)
+        val panel = editor.findViewById<View>(R.id.text_layout)
+        panel.findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("A001")
+        panel.findViewById<View>(R.id.radio3_btnSerialNum).performClick()
+        repeat(2) { panel.findViewById<View>(R.id.count_sub).performClick() }
+        editor.findViewById<View>(R.id.topiv_print).performClick()
+        val preview = AppDriver.next(editor) as PrintBitmapShowListActivity
+        AppDriver.screenshot("batch_preview", preview)
+        val list = preview.findViewById<RecyclerView>(R.id.mRyList)
+        assertEquals(listOf("1", "2", "3"), AppDriver.texts(list, R.id.imageIndex))
+        val images = preview.preViewData.map { it.imageBitMap }
+        assertTrue(!images[0].sameAs(images[1]) && !images[1].sameAs(images[2]))
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.mIvConverImg).performClick()
+        val pages = AppDriver.next(preview) as ImagePreviewActivity
+        val pager = pages.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as HackyViewPager
+        assertEquals(3 to 1, pager.adapter!!.count to pager.currentItem)
+
+        preview.findViewById<View>(R.id.select_invert).performClick()
+        assertTrue(preview.preViewData.none { it.isCheckFlag })
+        preview.findViewById<View>(R.id.select_all).performClick()
+        AppDriver.texts(list, R.id.imageIndex)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageChoose).performClick()
+        preview.findViewById<View>(R.id.topiv_print).performClick()
+        assertEquals(PrintActivity::class.java.name, shadowOf(preview).nextStartedActivity.component!!.className)
+        assertEquals(preview.preViewData.drop(1).map { it.printBitMap }, PrintActivity.printBitmaps)
+    }
+
+    private fun dark(color: Int) = Color.alpha(color) > 128 && Color.red(color) < 100
+
+    @Test
+    fun aMirrorLabelHoldsItsHalfAndTheHalfTurned180Degrees() {
+        val attributes = AppDriver.openNewLabel()
+        AppDriver.size(attributes, "Two-up", "40", "60")
+        attributes.findViewById<View>(R.id.rb_image_label1).performClick()
+        val editor = AppDriver.confirm(attributes)
+        val label = DrawArea.dragView.lb
+        assertEquals(1, label.mirrorLabelType)
+        insert(editor, 0)
+        editor.findViewById<View>(R.id.text_layout).findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("TOP")
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.iv_label_vertical_image).visibility)
+        AppDriver.screenshot("editor_mirror", editor)
+
+        val print = Print.drawPrinterBitmap(label, "", Print.CreatePrintBitmap(label, false))
+        val (w, h) = print.width to print.height
+        assertEquals(60 * 8, h)
+        // The page is shifted by the printer's offset: find the shift s that makes the lower half
+        // the upper half turned 180 degrees, pixel for pixel.
+        val matching = (0..8).filter { s ->
+            var inked = 0
+            var wrong = 0
+            for (x in 0 until w - 2 * s) for (y in 0 until h / 2 - s) {
+                val top = dark(print.getPixel(x, y))
+                if (top) inked++
+                if (top != dark(print.getPixel(w - 1 - x - 2 * s, h - 1 - y - 2 * s))) wrong++
+            }
+            inked > 50 && wrong * 100 < inked
+        }
+        assertTrue("no shift mirrors the halves", matching.isNotEmpty())
     }
 }
