@@ -38,6 +38,11 @@ abstract class AppTestBase {
         }
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         BaseAppManager.getInstance().clear()
+        // The editor's and the print page's static state, as a new process starts it.
+        com.king.mysticker.ui.newlabel.DrawArea.dragView = null
+        com.king.mysticker.ui.newlabel.DrawArea.redoList.clear()
+        com.king.mysticker.ui.newlabel.DrawArea.revokeList.clear()
+        com.king.mysticker.ui.activity.edit.PrintActivity.printBitmaps = ArrayList()
         // FileProvider keeps the roots of the first app's data directory; each test's app has its own.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
