@@ -33,9 +33,8 @@ class EditingTest : AppTestBase() {
 
     /** Taps insert-grid cell [position] (0 text, 1 1D code, 2 QR) and returns the element it adds. */
     private fun insert(editor: NewActivity, position: Int): BaseElement {
-        editor.findViewById<View>(R.id.tab_2).performClick()
-        editor.mAdapter.getView(position, null, editor.gv_tab).findViewById<View>(R.id.iv_bottom).performClick()
-        AppDriver.idle()
+        click(editor, R.id.tab_2) // an insert shows the element's panel under the Attributes tab
+        AppDriver.insert(editor, position)
         return elements.last()
     }
 
@@ -48,7 +47,7 @@ class EditingTest : AppTestBase() {
     private fun tap(e: BaseElement, y: Float = e.top + e.height / 2) {
         touch(MotionEvent.ACTION_DOWN, e.left + e.width / 2, y)
         touch(MotionEvent.ACTION_UP, e.left + e.width / 2, y)
-        AppDriver.idle()
+        AppDriver.idle(10) // the canvas tells the panels after 1 ms
         Thread.sleep(550) // a second tap within 500 ms opens the element's content editor
     }
 
@@ -149,6 +148,44 @@ class EditingTest : AppTestBase() {
         assertEquals(2, elements.size)
         click(editor, R.id.topiv_redo) // nothing left to redo
         assertEquals(2, elements.size)
+    }
+
+    /** Holds a finger on [e] for a long press, lifts it, and returns the menu it opens. */
+    private fun longPress(e: BaseElement): View {
+        touch(MotionEvent.ACTION_DOWN, e.left + e.width / 2, e.top + e.height / 2)
+        AppDriver.waitFor { AppDriver.latestDialog()?.isShowing == true }
+        touch(MotionEvent.ACTION_UP, e.left + e.width / 2, e.top + e.height / 2)
+        AppDriver.idle(10) // the canvas tells the panels after 1 ms
+        return AppDriver.latestDialog()!!.window!!.decorView
+    }
+
+    /** Taps the item of [menu] that shows [text]: the row around the text takes the tap. */
+    private fun choose(menu: View, text: String) {
+        var row: View = AppDriver.find(menu, text)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        AppDriver.idle()
+    }
+
+    @Test
+    fun aLongPressTurnsAnElementsContentIntoAnotherKindOfElement() {
+        val editor = AppDriver.newLabel("Shelf", "50", "30")
+        val code = insert(editor, 1) as Barcode1dElement
+        choose(longPress(code), "二维码")
+        val qr = elements.last() as Barcode2dElement
+        assertEquals(listOf(code, qr), elements.toList())
+        assertEquals(code._content, qr._content)
+        assertTrue(inked(mm(qr.left), mm(qr.top), mm(qr.left + qr.width), mm(qr.top + qr.height)) > 0)
+        Thread.sleep(550)
+        choose(longPress(qr), "文本")
+        assertEquals(code._content, (elements.last() as TextElement)._content)
+
+        editor.findViewById<View>(R.id.text_layout).findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("价格") // a 1D code takes ASCII only
+        Thread.sleep(550)
+        choose(longPress(elements.last()), "一维码")
+        assertEquals(editor.getString(R.string.bzcywmgs), AppDriver.toast())
+        assertEquals(3, elements.size)
     }
 
     /** Home → section [section] → template [position] of its first page: the editor it opens. */
