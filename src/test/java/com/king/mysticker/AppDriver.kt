@@ -36,9 +36,10 @@ abstract class AppTestBase {
         for (name in listOf("isUserInfoBeanLoaded", "isTokenLoaded", "isUserIdLoaded", "isUserNameLoaded", "isPsdLoaded")) {
             UserManagerCenter::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(UserManagerCenter, false)
         }
-        (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         BaseAppManager.getInstance().clear()
+        // FileProvider keeps the roots of the first app's data directory; each test's app has its own.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** SPUtils keeps its instances across tests: drop them so that the next test's app starts on its own preferences. */
@@ -342,4 +343,20 @@ object AppDriver {
         wheel(root)!!.setCurrentItem(index)
         tap(root, app.getString(R.string.sure))
     }
+
+    /** Turns the wheel [wheelId] of the latest picker [steps] places (negative: back), as a finger does. */
+    fun turn(wheelId: Int, steps: Int) {
+        val wheel = latestDialog()!!.findViewById<View>(wheelId)
+        repeat(Math.abs(steps)) {
+            val y = if (steps < 0) -1f else 100_000f
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+                wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, y, 0))
+            }
+        }
+        idle()
+    }
+
+    // history: steps of the History tab
+    /** The main screen that is open. */
+    fun main(): MainActivity = controllers.keys.filterIsInstance<MainActivity>().first { !it.isFinishing }
 }

@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.widget.SeekBar
 import com.contrarywind.view.WheelView
 import com.king.mysticker.print.core.ImageElement
+import com.king.mysticker.print.core.TableElement
 import com.king.mysticker.print.util.printer.Print
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
@@ -25,6 +26,9 @@ import com.elmenex.network.NetConstant
 import com.google.android.material.tabs.TabLayout
 import com.king.mysticker.print.core.LogoElement
 import com.king.mysticker.ui.activity.edit.LogoListActivity
+import com.king.mysticker.ui.activity.edit.HackyViewPager
+import com.king.mysticker.ui.activity.edit.ImagePreviewActivity
+import com.king.mysticker.ui.activity.edit.PrintActivity
 import com.king.mysticker.ui.activity.edit.PrintBitmapShowListActivity
 import com.king.mysticker.ui.fragment.edit.LogoListFragment
 import com.king.mysticker.ui.newlabel.DrawArea
@@ -99,6 +103,7 @@ class EditorPart2Test : AppTestBase() {
         val list = page.findViewById<RecyclerView>(R.id.mRyList)
         AppDriver.waitFor { list.adapter!!.itemCount == 2 }
         val sections = page.findViewById<RecyclerView>(R.id.mRyLeftSection)
+        AppDriver.screenshot("logo_list", logos)
         assertEquals(listOf("Shapes", "Signs"), AppDriver.texts(sections, R.id.tv_section))
         tapItem(sections, 1)
         AppDriver.waitFor { list.adapter!!.itemCount == 1 }
@@ -251,6 +256,7 @@ class EditorPart2Test : AppTestBase() {
         assertEquals(2424, request.requestCode)
         val list = files.findViewById<RecyclerView>(R.id.rv_recycler_view)
         AppDriver.waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        AppDriver.screenshot("excel_files", files)
         val names = AppDriver.texts(list, R.id.tv_file_name)
         assertEquals(setOf("goods.xlsx", "notes.xlsx"), names.toSet())
         tapItem(list, names.indexOf("notes.xlsx"))
@@ -278,5 +284,124 @@ class EditorPart2Test : AppTestBase() {
         editor.findViewById<View>(R.id.topiv_print).performClick()
         val preview = AppDriver.next(editor) as PrintBitmapShowListActivity
         assertEquals(3, preview.preViewData.size)
+    }
+
+    @Test
+    fun serialNumbersPreviewOneLabelEachAndTheCheckedOnesGoToPrint() {
+        val editor = AppDriver.newLabel("Serials", "50", "30")
+        insert(editor, 0)
+        val panel = editor.findViewById<View>(R.id.text_layout)
+        panel.findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("A001")
+        panel.findViewById<View>(R.id.radio3_btnSerialNum).performClick()
+        repeat(2) { panel.findViewById<View>(R.id.count_sub).performClick() }
+        editor.findViewById<View>(R.id.topiv_print).performClick()
+        val preview = AppDriver.next(editor) as PrintBitmapShowListActivity
+        AppDriver.screenshot("batch_preview", preview)
+        val list = preview.findViewById<RecyclerView>(R.id.mRyList)
+        assertEquals(listOf("1", "2", "3"), AppDriver.texts(list, R.id.imageIndex))
+        val images = preview.preViewData.map { it.imageBitMap }
+        assertTrue(!images[0].sameAs(images[1]) && !images[1].sameAs(images[2]))
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.mIvConverImg).performClick()
+        val pages = AppDriver.next(preview) as ImagePreviewActivity
+        val pager = pages.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as HackyViewPager
+        assertEquals(3 to 1, pager.adapter!!.count to pager.currentItem)
+
+        preview.findViewById<View>(R.id.select_invert).performClick()
+        assertTrue(preview.preViewData.none { it.isCheckFlag })
+        preview.findViewById<View>(R.id.select_all).performClick()
+        AppDriver.texts(list, R.id.imageIndex)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageChoose).performClick()
+        preview.findViewById<View>(R.id.topiv_print).performClick()
+        assertEquals(PrintActivity::class.java.name, shadowOf(preview).nextStartedActivity.component!!.className)
+        assertEquals(preview.preViewData.drop(1).map { it.printBitMap }, PrintActivity.printBitmaps)
+    }
+
+    private fun dark(color: Int) = Color.alpha(color) > 128 && Color.red(color) < 100
+
+    @Test
+    fun aMirrorLabelHoldsItsHalfAndTheHalfTurned180Degrees() {
+        val attributes = AppDriver.openNewLabel()
+        AppDriver.size(attributes, "Two-up", "40", "60")
+        attributes.findViewById<View>(R.id.rb_image_label1).performClick()
+        val editor = AppDriver.confirm(attributes)
+        val label = DrawArea.dragView.lb
+        assertEquals(1, label.mirrorLabelType)
+        insert(editor, 0)
+        editor.findViewById<View>(R.id.text_layout).findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("TOP")
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.iv_label_vertical_image).visibility)
+        AppDriver.screenshot("editor_mirror", editor)
+
+        val print = Print.drawPrinterBitmap(label, "", Print.CreatePrintBitmap(label, false))
+        val (w, h) = print.width to print.height
+        assertEquals(60 * 8, h)
+        // The page is shifted by the printer's offset: find the shift s that makes the lower half
+        // the upper half turned 180 degrees, pixel for pixel.
+        val matching = (0..8).filter { s ->
+            var inked = 0
+            var wrong = 0
+            for (x in 0 until w - 2 * s) for (y in 0 until h / 2 - s) {
+                val top = dark(print.getPixel(x, y))
+                if (top) inked++
+                if (top != dark(print.getPixel(w - 1 - x - 2 * s, h - 1 - y - 2 * s))) wrong++
+            }
+            inked > 50 && wrong * 100 < inked
+        }
+        assertTrue("no shift mirrors the halves", matching.isNotEmpty())
+    }
+
+    /** Taps the middle of cell ([row], [column]) (1-based) on the canvas, after a pause that keeps it a single tap. */
+    private fun tapCell(table: TableElement, row: Int, column: Int) {
+        Thread.sleep(600)
+        val x = table.left + table.columWidths.take(column - 1).sum() + table.columWidths[column - 1] / 2
+        val y = table.top + table.rowHeights.take(row - 1).sum() + table.rowHeights[row - 1] / 2
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            DrawArea.dragView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        AppDriver.idle(20)
+    }
+
+    @Test
+    fun aTableGetsRowsColumnsSizesCellTextAndMergesAndSplitsItsCells() {
+        val editor = AppDriver.newLabel("Table", "50", "30")
+        insert(editor, 8)
+        val table = DrawArea.dragView.lb.Elements.single() as TableElement
+        val panel = editor.findViewById<View>(R.id.form_layout)
+        panel.findViewById<View>(R.id.jia_row).performClick()
+        panel.findViewById<View>(R.id.jia_colum).performClick()
+        assertEquals(4 to 4, table.rowcount to table.cellcount)
+        val rows = panel.findViewById<android.view.ViewGroup>(R.id.ll_row_h)
+        assertEquals(4, rows.childCount)
+        val total = table.rowHeights.sum()
+        rows.getChildAt(0).findViewById<View>(R.id.iv_jia).performClick()
+        assertTrue(table.rowHeights[0] > table.rowHeights[1])
+        assertEquals(total, table.rowHeights.sum(), 0.1f)
+
+        for ((column, text) in listOf(1 to "A", 2 to "B")) {
+            tapCell(table, 1, column)
+            panel.findViewById<View>(R.id.tv_now).performClick()
+            AppDriver.enter(text)
+        }
+        assertEquals("B", table.contentmap["1,2"])
+        panel.findViewById<View>(R.id.rb2).performClick()
+        tapCell(table, 1, 1)
+        panel.findViewById<View>(R.id.bt_merge).performClick()
+        assertEquals(listOf(listOf(0, 0, 0, 1)), table.mergeList.map { listOf(it.getxMin(), it.getxMax(), it.getyMin(), it.getyMax()) })
+        assertEquals("AB" to "", table.contentmap["1,1"] to table.contentmap["1,2"])
+        assertEquals("|(1)", table.colummap["1"])
+
+        // Merging again over the merged cells grows the block, with no link listed twice.
+        tapCell(table, 1, 3)
+        panel.findViewById<View>(R.id.bt_merge).performClick()
+        assertEquals(listOf(0, 0, 0, 2), table.mergeList.last().let { listOf(it.getxMin(), it.getxMax(), it.getyMin(), it.getyMax()) })
+        assertEquals("|(1)" to "|(1)", table.colummap["1"] to table.colummap["2"])
+        assertEquals("AB", table.contentmap["1,1"])
+        AppDriver.screenshot("editor_table_merged", editor)
+
+        panel.findViewById<View>(R.id.bt_split).performClick()
+        assertEquals(0, table.mergeList.size)
+        assertEquals("" to "", table.colummap["1"] to table.colummap["2"])
     }
 }

@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kennyc.view.MultiStateView
 import com.king.mysticker.print.core.Label
 import com.king.mysticker.print.util.BitmapUtils
+import com.king.mysticker.ui.activity.edit.NewActivity
+import com.king.mysticker.ui.activity.edit.PrintActivity
+import com.king.mysticker.ui.newlabel.DrawArea
 import com.king.mysticker.ui.fragment.HistoryFragment
 import com.king.mysticker.ui.fragment.history.HistoryLocalModuleListFragment
 import com.king.mysticker.ui.fragment.history.HistoryRecordListFragment
@@ -18,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** The history tab's jobs, each from the app's start: Main, then the History tab. */
 class HistoryTest : AppTestBase() {
@@ -44,7 +48,7 @@ class HistoryTest : AppTestBase() {
         return list(page).findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Saves a label as the editor (addLable 0, a local template) or a print (1, a history entry) does. */
+    /** Stores a label through the writer that the editor's save (addLable 0, a local template) and a print (1, a history entry) call. */
     private fun saved(name: String, addLable: Int) {
         val label = Label(name, 40f, 30f).apply { LabelId = "lid-$name" }
         val cover = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2F6FED.toInt()) }
@@ -166,5 +170,73 @@ class HistoryTest : AppTestBase() {
         AppDriver.returnTo(main)
         assertEquals(MultiStateView.ViewState.EMPTY, state(record))
         assertEquals(MultiStateView.ViewState.EMPTY, state(local))
+    }
+
+    /** The editor that [from] opens, and what it opens in turn once its window has the focus. */
+    private fun editorFrom(from: android.app.Activity): Pair<NewActivity, android.content.Intent?> {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(NewActivity::class.java.name, intent.component!!.className)
+        val editor = AppDriver.focused(intent) as NewActivity
+        return editor to shadowOf(editor).nextStartedActivity
+    }
+
+    /** Home → New label with one text element, printed from the editor's print page on the printer stand-in. */
+    private fun printed(name: String): MainActivity {
+        AppDriver.printerNearby()
+        val editor = AppDriver.newLabel(name, "40", "30")
+        editor.clickGridView(0)
+        AppDriver.idle()
+        editor.findViewById<View>(R.id.topiv_print).performClick()
+        val print = AppDriver.next(editor) as PrintActivity
+        print.findViewById<View>(R.id.rl_name).performClick()
+        val devices = AppDriver.next(print)
+        AppDriver.addPrinter(devices)
+        AppDriver.waitFor { devices.isFinishing }
+        AppDriver.returnTo(print)
+        AppDriver.idle(1000)
+        print.findViewById<View>(R.id.printLabel).performClick()
+        AppDriver.waitFor { TemplateCache.getHistoryTemplateDataList().singleOrNull() != null }
+        AppDriver.idle(1000)
+        assertTrue(print.isFinishing)
+        editor.finish()
+        return AppDriver.main().also { AppDriver.returnTo(it) }
+    }
+
+    @Test
+    fun aPrintedLabelShowsWithItsPreviewAndReprintOpensThePrintPage() {
+        val main = printed("Jar lid")
+        val record = page<HistoryRecordListFragment>(history(main))
+        assertEquals(listOf("模板名称：Jar lid"), names(record))
+        val cover = row(record, 0).findViewById<android.widget.ImageView>(R.id.iv_model_cover).drawable as android.graphics.drawable.BitmapDrawable
+        assertEquals(40f / 30f, cover.bitmap.width.toFloat() / cover.bitmap.height, 0.02f)
+        row(record, 0).findViewById<View>(R.id.tv_print_label).performClick()
+        val (_, next) = editorFrom(main)
+        assertEquals("Jar lid", DrawArea.dragView.lb.LabelName)
+        assertEquals(PrintActivity::class.java.name, next!!.component!!.className)
+        assertEquals("Jar lid", PrintActivity.printLabelInfo.LabelName)
+        assertEquals(1, PrintActivity.printLabelInfo.Elements.size)
+    }
+
+    @Test
+    fun aLabelSavedInTheEditorCanBeEditedAndPrintedFromLocalTemplates() {
+        val editor = AppDriver.newLabel("Box", "40", "30")
+        editor.findViewById<View>(R.id.tv_save).performClick()
+        AppDriver.tap(AppDriver.latestDialog()!!.window!!.decorView, "Save")
+        AppDriver.waitFor { AppDriver.toast() == "Saved" }
+        editor.onBackPressed()
+        val main = AppDriver.main()
+        AppDriver.returnTo(main)
+        val local = local(history(main))
+        assertEquals(listOf("模板名称：Box"), names(local))
+        row(local, 0).findViewById<View>(R.id.iv_edit).performClick()
+        val (edited, none) = editorFrom(main)
+        assertEquals(null, none)
+        assertEquals("Box", DrawArea.dragView.lb.LabelName)
+        assertEquals(30f, DrawArea.dragView.lb.Height)
+        edited.finish()
+        row(local, 0).findViewById<View>(R.id.iv_printer).performClick()
+        val (_, print) = editorFrom(main)
+        assertEquals(PrintActivity::class.java.name, print!!.component!!.className)
+        assertEquals("Box", PrintActivity.printLabelInfo.LabelName)
     }
 }
