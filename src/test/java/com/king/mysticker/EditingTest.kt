@@ -22,6 +22,16 @@ import com.king.mysticker.ui.fragment.HomeFragment
 import com.king.mysticker.ui.fragment.home.TemplateListFragment
 import com.king.mysticker.utils.TemplateCache
 import org.robolectric.Shadows.shadowOf
+import com.google.gson.Gson
+import com.king.mysticker.print.bean.LabelModel
+import com.king.mysticker.print.util.BitmapUtils
+import com.king.mysticker.print.util.SharePreUtil
+import com.king.mysticker.ui.activity.template.TemplateListActivity
+import com.king.mysticker.ui.fragment.HistoryFragment
+import com.king.mysticker.ui.fragment.MineFragment
+import com.king.mysticker.ui.fragment.edittemplate.TemplateTypeFragment
+import com.king.mysticker.ui.fragment.history.HistoryLocalModuleListFragment
+import java.io.File
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -30,6 +40,12 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class EditingTest : AppTestBase() {
     private val elements get() = DrawArea.dragView.lb.Elements
+
+    /** TemplateCache keeps the files folder of the first app it saw: point it at this test's app. */
+    @Before
+    fun freshCache() {
+        TemplateCache::class.java.getDeclaredField("path").apply { isAccessible = true }.set(null, AppDriver.app.filesDir)
+    }
 
     /** Taps insert-grid cell [position] (0 text, 1 1D code, 2 QR) and returns the element it adds. */
     private fun insert(editor: NewActivity, position: Int): BaseElement {
@@ -202,11 +218,12 @@ class EditingTest : AppTestBase() {
         return AppDriver.focused(shadowOf(screen).nextStartedActivity) as NewActivity
     }
 
-    /** Taps item [position] of [list], laid out at a phone's size. */
-    private fun tapItem(list: RecyclerView, position: Int) {
+    /** Taps item [position] of [list] (or its view [id]), laid out at a phone's size. */
+    private fun tapItem(list: RecyclerView, position: Int, id: Int = View.NO_ID) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (id == View.NO_ID) item else item.findViewById(id)).performClick()
         AppDriver.idle()
     }
 
@@ -227,5 +244,91 @@ class EditingTest : AppTestBase() {
         AppDriver.waitFor { DrawArea.dragView.currentLabelImage != null }
         assertTrue(inked(2f, 10f, 32f, 22f) > 0)
         AppDriver.screenshot("editing_server_template", editor)
+    }
+
+    /** Taps Save in the top bar and confirms the save dialog. */
+    private fun save(editor: NewActivity) {
+        click(editor, R.id.tv_save)
+        AppDriver.tap(AppDriver.latestDialog()!!.window!!.decorView, editor.getString(R.string.tabelTile3))
+        AppDriver.waitFor { AppDriver.toast() == editor.getString(R.string.save_succ) }
+    }
+
+    /** Gives the text element the editor added last the content [text]. */
+    private fun write(editor: NewActivity, text: String) {
+        editor.findViewById<View>(R.id.text_layout).findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter(text)
+    }
+
+    @Test
+    fun aSavedLabelIsALocalTemplateWithItsPreviewThatOpensAgainFromHistory() {
+        val editor = AppDriver.newLabel("Jar", "40", "30")
+        val text = insert(editor, 0)
+        write(editor, "Honey")
+        save(editor)
+        val file = File(AppDriver.app.filesDir, "TemplateCache${SharePreUtil.getSeries()}/${DrawArea.dragView.lb.LabelId}.config")
+        assertTrue(file.exists())
+        val model = Gson().fromJson(TemplateCache.getTemplateDataList().single(), LabelModel::class.java)
+        assertEquals(listOf("Jar", "40.0", "30.0"), listOf(model.template_name, "${model.width}", "${model.height}"))
+        val preview = BitmapUtils.base64ToBitmap(model.base64)
+        assertEquals(40.0 / 30, preview.width.toDouble() / preview.height, 0.05)
+
+        val main = AppDriver.launchToMain()
+        val history = AppDriver.tab(main, R.id.navigation_history, HistoryFragment::class.java)
+        history.view!!.findViewById<View>(R.id.rb_local).performClick()
+        AppDriver.idle()
+        val local = history.childFragmentManager.fragments.filterIsInstance<HistoryLocalModuleListFragment>().first()
+        val list = local.view!!.findViewById<RecyclerView>(R.id.mRyList)
+        AppDriver.waitFor { list.adapter?.itemCount == 1 }
+        tapItem(list, 0, R.id.iv_edit)
+        AppDriver.focused(shadowOf(main).nextStartedActivity) as NewActivity
+        val again = elements.single() as TextElement
+        assertEquals("Honey", again._content)
+        assertEquals(mm(text.left), mm(again.left), 0.05f)
+        assertEquals(40f, DrawArea.dragView.lb.Width, 0f)
+        assertTrue(inked(0f, 0f, 100f, 100f) > 0)
+    }
+
+    /** The template-management list of shared templates, from the Mine tab of a template staff member. */
+    private fun managedTemplates(): Pair<android.app.Activity, TemplateTypeFragment> {
+        val main = AppDriver.logIn("13800000001", "staff123")
+        AppDriver.tab(main, R.id.navigation_mine, MineFragment::class.java).view!!.findViewById<View>(R.id.templateManage).performClick()
+        val screen = AppDriver.next(main) as TemplateListActivity
+        AppDriver.waitFor { screen.supportFragmentManager.fragments.any { it is TemplateTypeFragment } }
+        val shared = screen.supportFragmentManager.fragments.filterIsInstance<TemplateTypeFragment>().first()
+        AppDriver.waitFor { (shared.view!!.findViewById<RecyclerView>(R.id.mRyList).adapter?.itemCount ?: 0) == 1 }
+        return screen to shared
+    }
+
+    @Test
+    fun aManagedTemplateIsSavedOnTheServerWhichShowsTheChangeInItsList() {
+        val (screen, shared) = managedTemplates()
+        val list = shared.view!!.findViewById<RecyclerView>(R.id.mRyList)
+        tapItem(list, 0)
+        var editor = AppDriver.focused(shadowOf(screen).nextStartedActivity) as NewActivity
+        insert(editor, 0)
+        write(editor, "Staff pick")
+        editor.findViewById<View>(R.id.iv_label_setting).performClick()
+        val settings = AppDriver.start(shadowOf(editor).peekNextStartedActivityForResult().intent)
+        AppDriver.size(settings, "Shared label 60x25", "60", "25")
+        settings.findViewById<View>(R.id.btn_sure).performClick()
+        AppDriver.returnResult(editor, settings)
+        AppDriver.idle(200)
+        save(editor) // a first save adds the template's elements on the server
+
+        AppDriver.settle(500) // the save's request
+        shared.view!!.findViewById<RecyclerView>(R.id.mRyLeftSection).let { tapItem(it, 0) }
+        AppDriver.waitFor { AppDriver.texts(list, R.id.tv_model_name) == listOf("Shared label 60x25") }
+        tapItem(list, 0)
+        editor = AppDriver.focused(shadowOf(screen).nextStartedActivity) as NewActivity
+        AppDriver.waitFor { elements.size == 1 }
+        assertEquals("Staff pick", elements.single()._content)
+        assertEquals(60f, DrawArea.dragView.lb.Width, 0f)
+        insert(editor, 2)
+        save(editor) // a later save updates them
+
+        tapItem(list, 0)
+        AppDriver.focused(shadowOf(screen).nextStartedActivity)
+        AppDriver.waitFor { elements.size == 2 }
+        assertEquals(listOf(1, 3), elements.map { it.type })
     }
 }

@@ -649,7 +649,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
 
 
     // type 1 marks a return from the attribute page, which always sends type 1. In that case lid,
-    // content and the print density and speed are left as they were. Every other extra is re-read,
+    // content, the print density and speed and editFlag are left as they were. Every other extra is re-read,
     // with the defaults given here.
     private void getIntentData(Intent intent) {
         int type = intent.getIntExtra("type", 0);
@@ -662,6 +662,9 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
             // Put as int by most callers and as String by the history lists: read either form.
             printDestiny = String.valueOf(intent.getExtras().get("printDestiny"));
             printSpeed = String.valueOf(intent.getExtras().get("printSpeed"));
+            // The attribute page's result does not carry it: a template from template management
+            // stays one after its label settings change.
+            editFlag = intent.getBooleanExtra("editFlag", false);
         }
         templateNameString = intent.getStringExtra("templateNameString");
         templateWidthInt = intent.getIntExtra("templateWidthInt", 300);
@@ -691,9 +694,6 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
         offsetX = intent.getDoubleExtra("offsetX", 0);
         offsetY = intent.getDoubleExtra("offsetY", 0);
         isShowPrintPage = intent.getBooleanExtra("isShowPrintPage", false);
-        // editFlag is read last but is only used after this method returns. initViews calls this
-        // method before checking editFlag and lid.
-        editFlag = intent.getBooleanExtra("editFlag", false);
     }
 
     @Override
