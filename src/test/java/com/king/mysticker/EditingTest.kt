@@ -22,6 +22,16 @@ import com.king.mysticker.ui.fragment.HomeFragment
 import com.king.mysticker.ui.fragment.home.TemplateListFragment
 import com.king.mysticker.utils.TemplateCache
 import org.robolectric.Shadows.shadowOf
+import com.google.gson.Gson
+import com.king.mysticker.print.bean.LabelModel
+import com.king.mysticker.print.util.BitmapUtils
+import com.king.mysticker.print.util.SharePreUtil
+import com.king.mysticker.ui.activity.template.TemplateListActivity
+import com.king.mysticker.ui.fragment.HistoryFragment
+import com.king.mysticker.ui.fragment.MineFragment
+import com.king.mysticker.ui.fragment.edittemplate.TemplateTypeFragment
+import com.king.mysticker.ui.fragment.history.HistoryLocalModuleListFragment
+import java.io.File
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -31,11 +41,16 @@ import org.robolectric.annotation.GraphicsMode
 class EditingTest : AppTestBase() {
     private val elements get() = DrawArea.dragView.lb.Elements
 
+    /** TemplateCache keeps the files folder of the first app it saw: point it at this test's app. */
+    @Before
+    fun freshCache() {
+        TemplateCache::class.java.getDeclaredField("path").apply { isAccessible = true }.set(null, AppDriver.app.filesDir)
+    }
+
     /** Taps insert-grid cell [position] (0 text, 1 1D code, 2 QR) and returns the element it adds. */
     private fun insert(editor: NewActivity, position: Int): BaseElement {
-        editor.findViewById<View>(R.id.tab_2).performClick()
-        editor.mAdapter.getView(position, null, editor.gv_tab).findViewById<View>(R.id.iv_bottom).performClick()
-        AppDriver.idle()
+        click(editor, R.id.tab_2) // an insert shows the element's panel under the Attributes tab
+        AppDriver.insert(editor, position)
         return elements.last()
     }
 
@@ -48,7 +63,7 @@ class EditingTest : AppTestBase() {
     private fun tap(e: BaseElement, y: Float = e.top + e.height / 2) {
         touch(MotionEvent.ACTION_DOWN, e.left + e.width / 2, y)
         touch(MotionEvent.ACTION_UP, e.left + e.width / 2, y)
-        AppDriver.idle()
+        AppDriver.idle(10) // the canvas tells the panels after 1 ms
         Thread.sleep(550) // a second tap within 500 ms opens the element's content editor
     }
 
@@ -151,6 +166,44 @@ class EditingTest : AppTestBase() {
         assertEquals(2, elements.size)
     }
 
+    /** Holds a finger on [e] for a long press, lifts it, and returns the menu it opens. */
+    private fun longPress(e: BaseElement): View {
+        touch(MotionEvent.ACTION_DOWN, e.left + e.width / 2, e.top + e.height / 2)
+        AppDriver.waitFor { AppDriver.latestDialog()?.isShowing == true }
+        touch(MotionEvent.ACTION_UP, e.left + e.width / 2, e.top + e.height / 2)
+        AppDriver.idle(10) // the canvas tells the panels after 1 ms
+        return AppDriver.latestDialog()!!.window!!.decorView
+    }
+
+    /** Taps the item of [menu] that shows [text]: the row around the text takes the tap. */
+    private fun choose(menu: View, text: String) {
+        var row: View = AppDriver.find(menu, text)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        AppDriver.idle()
+    }
+
+    @Test
+    fun aLongPressTurnsAnElementsContentIntoAnotherKindOfElement() {
+        val editor = AppDriver.newLabel("Shelf", "50", "30")
+        val code = insert(editor, 1) as Barcode1dElement
+        choose(longPress(code), "二维码")
+        val qr = elements.last() as Barcode2dElement
+        assertEquals(listOf(code, qr), elements.toList())
+        assertEquals(code._content, qr._content)
+        assertTrue(inked(mm(qr.left), mm(qr.top), mm(qr.left + qr.width), mm(qr.top + qr.height)) > 0)
+        Thread.sleep(550)
+        choose(longPress(qr), "文本")
+        assertEquals(code._content, (elements.last() as TextElement)._content)
+
+        editor.findViewById<View>(R.id.text_layout).findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("价格") // a 1D code takes ASCII only
+        Thread.sleep(550)
+        choose(longPress(elements.last()), "一维码")
+        assertEquals(editor.getString(R.string.bzcywmgs), AppDriver.toast())
+        assertEquals(3, elements.size)
+    }
+
     /** Home → section [section] → template [position] of its first page: the editor it opens. */
     private fun openTemplate(section: Int, position: Int): NewActivity {
         val main = AppDriver.launchToMain()
@@ -165,11 +218,12 @@ class EditingTest : AppTestBase() {
         return AppDriver.focused(shadowOf(screen).nextStartedActivity) as NewActivity
     }
 
-    /** Taps item [position] of [list], laid out at a phone's size. */
-    private fun tapItem(list: RecyclerView, position: Int) {
+    /** Taps item [position] of [list] (or its view [id]), laid out at a phone's size. */
+    private fun tapItem(list: RecyclerView, position: Int, id: Int = View.NO_ID) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (id == View.NO_ID) item else item.findViewById(id)).performClick()
         AppDriver.idle()
     }
 
@@ -190,5 +244,91 @@ class EditingTest : AppTestBase() {
         AppDriver.waitFor { DrawArea.dragView.currentLabelImage != null }
         assertTrue(inked(2f, 10f, 32f, 22f) > 0)
         AppDriver.screenshot("editing_server_template", editor)
+    }
+
+    /** Taps Save in the top bar and confirms the save dialog. */
+    private fun save(editor: NewActivity) {
+        click(editor, R.id.tv_save)
+        AppDriver.tap(AppDriver.latestDialog()!!.window!!.decorView, editor.getString(R.string.tabelTile3))
+        AppDriver.waitFor { AppDriver.toast() == editor.getString(R.string.save_succ) }
+    }
+
+    /** Gives the text element the editor added last the content [text]. */
+    private fun write(editor: NewActivity, text: String) {
+        editor.findViewById<View>(R.id.text_layout).findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter(text)
+    }
+
+    @Test
+    fun aSavedLabelIsALocalTemplateWithItsPreviewThatOpensAgainFromHistory() {
+        val editor = AppDriver.newLabel("Jar", "40", "30")
+        val text = insert(editor, 0)
+        write(editor, "Honey")
+        save(editor)
+        val file = File(AppDriver.app.filesDir, "TemplateCache${SharePreUtil.getSeries()}/${DrawArea.dragView.lb.LabelId}.config")
+        assertTrue(file.exists())
+        val model = Gson().fromJson(TemplateCache.getTemplateDataList().single(), LabelModel::class.java)
+        assertEquals(listOf("Jar", "40.0", "30.0"), listOf(model.template_name, "${model.width}", "${model.height}"))
+        val preview = BitmapUtils.base64ToBitmap(model.base64)
+        assertEquals(40.0 / 30, preview.width.toDouble() / preview.height, 0.05)
+
+        val main = AppDriver.launchToMain()
+        val history = AppDriver.tab(main, R.id.navigation_history, HistoryFragment::class.java)
+        history.view!!.findViewById<View>(R.id.rb_local).performClick()
+        AppDriver.idle()
+        val local = history.childFragmentManager.fragments.filterIsInstance<HistoryLocalModuleListFragment>().first()
+        val list = local.view!!.findViewById<RecyclerView>(R.id.mRyList)
+        AppDriver.waitFor { list.adapter?.itemCount == 1 }
+        tapItem(list, 0, R.id.iv_edit)
+        AppDriver.focused(shadowOf(main).nextStartedActivity) as NewActivity
+        val again = elements.single() as TextElement
+        assertEquals("Honey", again._content)
+        assertEquals(mm(text.left), mm(again.left), 0.05f)
+        assertEquals(40f, DrawArea.dragView.lb.Width, 0f)
+        assertTrue(inked(0f, 0f, 100f, 100f) > 0)
+    }
+
+    /** The template-management list of shared templates, from the Mine tab of a template staff member. */
+    private fun managedTemplates(): Pair<android.app.Activity, TemplateTypeFragment> {
+        val main = AppDriver.logIn("13800000001", "staff123")
+        AppDriver.tab(main, R.id.navigation_mine, MineFragment::class.java).view!!.findViewById<View>(R.id.templateManage).performClick()
+        val screen = AppDriver.next(main) as TemplateListActivity
+        AppDriver.waitFor { screen.supportFragmentManager.fragments.any { it is TemplateTypeFragment } }
+        val shared = screen.supportFragmentManager.fragments.filterIsInstance<TemplateTypeFragment>().first()
+        AppDriver.waitFor { (shared.view!!.findViewById<RecyclerView>(R.id.mRyList).adapter?.itemCount ?: 0) == 1 }
+        return screen to shared
+    }
+
+    @Test
+    fun aManagedTemplateIsSavedOnTheServerWhichShowsTheChangeInItsList() {
+        val (screen, shared) = managedTemplates()
+        val list = shared.view!!.findViewById<RecyclerView>(R.id.mRyList)
+        tapItem(list, 0)
+        var editor = AppDriver.focused(shadowOf(screen).nextStartedActivity) as NewActivity
+        insert(editor, 0)
+        write(editor, "Staff pick")
+        editor.findViewById<View>(R.id.iv_label_setting).performClick()
+        val settings = AppDriver.start(shadowOf(editor).peekNextStartedActivityForResult().intent)
+        AppDriver.size(settings, "Shared label 60x25", "60", "25")
+        settings.findViewById<View>(R.id.btn_sure).performClick()
+        AppDriver.returnResult(editor, settings)
+        AppDriver.idle(200)
+        save(editor) // a first save adds the template's elements on the server
+
+        AppDriver.settle(500) // the save's request
+        shared.view!!.findViewById<RecyclerView>(R.id.mRyLeftSection).let { tapItem(it, 0) }
+        AppDriver.waitFor { AppDriver.texts(list, R.id.tv_model_name) == listOf("Shared label 60x25") }
+        tapItem(list, 0)
+        editor = AppDriver.focused(shadowOf(screen).nextStartedActivity) as NewActivity
+        AppDriver.waitFor { elements.size == 1 }
+        assertEquals("Staff pick", elements.single()._content)
+        assertEquals(60f, DrawArea.dragView.lb.Width, 0f)
+        insert(editor, 2)
+        save(editor) // a later save updates them
+
+        tapItem(list, 0)
+        AppDriver.focused(shadowOf(screen).nextStartedActivity)
+        AppDriver.waitFor { elements.size == 2 }
+        assertEquals(listOf(1, 3), elements.map { it.type })
     }
 }
