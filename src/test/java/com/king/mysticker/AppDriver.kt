@@ -38,6 +38,9 @@ abstract class AppTestBase {
         }
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         BaseAppManager.getInstance().clear()
+        // editor2: FileProvider keeps the roots of the first test's data dir; the preview hands its pages to the print page
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        com.king.mysticker.ui.activity.edit.PrintActivity.printBitmaps = ArrayList()
     }
 
     /** SPUtils keeps its instances across tests: drop them so that the next test's app starts on its own preferences. */
