@@ -38,8 +38,9 @@ abstract class AppTestBase {
         }
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         BaseAppManager.getInstance().clear()
-        // editor2: FileProvider keeps the roots of the first test's data dir; the preview hands its pages to the print page
+        // FileProvider keeps the roots of the first app's data directory; each test's app has its own.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // editor2: the batch preview hands its pages to the print page through a static list
         com.king.mysticker.ui.activity.edit.PrintActivity.printBitmaps = ArrayList()
     }
 
@@ -343,6 +344,18 @@ object AppDriver {
             ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { wheel(group.getChildAt(it)) } }
         wheel(root)!!.setCurrentItem(index)
         tap(root, app.getString(R.string.sure))
+    }
+
+    /** Turns the wheel [wheelId] of the latest picker [steps] places (negative: back), as a finger does. */
+    fun turn(wheelId: Int, steps: Int) {
+        val wheel = latestDialog()!!.findViewById<View>(wheelId)
+        repeat(Math.abs(steps)) {
+            val y = if (steps < 0) -1f else 100_000f
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+                wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, y, 0))
+            }
+        }
+        idle()
     }
 
     // history: steps of the History tab

@@ -2,12 +2,16 @@ package com.king.mysticker
 
 import android.view.View
 import com.king.mysticker.ui.activity.edit.NewActivity
+import com.king.mysticker.ui.activity.edit.PrintBitmapShowListActivity
 import com.king.mysticker.ui.activity.edit.TemplateAttributeActivity
 import com.king.mysticker.ui.fragment.HomeFragment
 import com.king.mysticker.ui.newlabel.DrawArea
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.king.mysticker.print.core.TextElement
+import com.king.mysticker.print.core.LineElement
+import com.king.mysticker.print.core.RectElement
+import com.king.mysticker.print.core.TimeElement
 import com.king.mysticker.print.core.Barcode2dElement
 import com.king.mysticker.print.core.Barcode1dElement
 import org.junit.Test
@@ -158,5 +162,89 @@ class EditorTest : AppTestBase() {
         val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
         val read = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source)))
         assertEquals("https://example.com/label/42", read.text)
+    }
+
+    @Test
+    fun aDateElementRunsAsAClockInItsFormatsOrStaysOnAFixedDate() {
+        val editor = AppDriver.newLabel("Date", "50", "30")
+        AppDriver.insert(editor, 4)
+        val time = DrawArea.dragView.lb.Elements.single() as TimeElement
+        val panel = editor.findViewById<View>(R.id.time_layout)
+        panel.findViewById<View>(R.id.rl_time_date).performClick()
+        AppDriver.pick(4)
+        panel.findViewById<View>(R.id.rl_time_time).performClick()
+        AppDriver.pick(1)
+        assertEquals(listOf(4, 1), listOf(time.date_format, time.time_format))
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        assertTrue(Math.abs(format.parse(time._content)!!.time - System.currentTimeMillis()) < 3000)
+        val shown = time._content
+        AppDriver.settle(1500)
+        assertTrue(time._content != shown)
+        assertTrue(AppDriver.darkPixels(DrawArea.dragView.lb) > 0)
+
+        panel.findViewById<View>(R.id.ll_automatic_date).performClick()
+        AppDriver.turn(R.id.year, -1)
+        AppDriver.tap(AppDriver.latestDialog()!!.window!!.decorView, editor.getString(R.string.sure))
+        val fixed = time._content
+        assertTrue(fixed, fixed.startsWith("${java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1}-"))
+        AppDriver.settle(1500)
+        assertEquals(fixed, time._content)
+    }
+
+    @Test
+    fun aLineAndAShapeTakeTheirStylesAndAreDrawn() {
+        val editor = AppDriver.newLabel("Shapes", "50", "30")
+        AppDriver.insert(editor, 5)
+        val line = DrawArea.dragView.lb.Elements.single() as LineElement
+        val linePanel = editor.findViewById<View>(R.id.line_layout)
+        linePanel.findViewById<View>(R.id.rb1).performClick()
+        val solid = AppDriver.darkPixels(DrawArea.dragView.lb)
+        linePanel.findViewById<View>(R.id.rb2).performClick()
+        assertEquals(View.VISIBLE, linePanel.findViewById<View>(R.id.rlXline).visibility)
+        linePanel.findViewById<View>(R.id.jia_6).performClick()
+        val dashed = AppDriver.darkPixels(DrawArea.dragView.lb)
+        val thin = line.height
+        linePanel.findViewById<View>(R.id.jia_h_line).performClick()
+        assertEquals(listOf(1, 11), listOf(line.lineType, line.lineSpace.toInt()))
+        assertTrue(line.height > thin)
+        assertTrue("$solid > $dashed > 0", solid > dashed && dashed > 0)
+        assertTrue(AppDriver.darkPixels(DrawArea.dragView.lb) > dashed)
+
+        editor.findViewById<View>(R.id.tab_2).performClick()
+        AppDriver.insert(editor, 6)
+        val shape = DrawArea.dragView.lb.Elements.last() as RectElement
+        val shapePanel = editor.findViewById<View>(R.id.rectanger_layout)
+        val outline = AppDriver.darkPixels(DrawArea.dragView.lb)
+        for (id in listOf(R.id.rb_fillrect2, R.id.jia_fillet_radius, R.id.jia_j)) shapePanel.findViewById<View>(id).performClick()
+        assertEquals(1, shape.fillRect)
+        assertTrue(shape.rectRound > 0 && shape.lineStrokeWidth > 0.3f)
+        assertTrue(AppDriver.darkPixels(DrawArea.dragView.lb) > outline)
+    }
+
+    @Test
+    fun aSerialNumberCountsUpByItsStepAcrossThePages() {
+        val editor = AppDriver.newLabel("Serial", "50", "30")
+        AppDriver.insert(editor, 0)
+        val serial = DrawArea.dragView.lb.Elements.single()
+        val panel = editor.findViewById<View>(R.id.text_layout)
+        panel.findViewById<View>(R.id.radio3_btnSerialNum).performClick()
+        assertEquals(View.VISIBLE, panel.findViewById<View>(R.id.rl_dibian).visibility)
+        panel.findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("A008")
+        panel.findViewById<View>(R.id.jia_x_dibian).performClick()
+        repeat(serial.serialCount - 3) { panel.findViewById<View>(R.id.count_sub).performClick() }
+        assertEquals(listOf(2, 2, 3), listOf(serial.inputMode, serial.serialStep, serial.serialCount))
+        editor.findViewById<View>(R.id.topiv_print).performClick()
+        val pages = AppDriver.start(shadowOf(editor).nextStartedActivity) as PrintBitmapShowListActivity
+        @Suppress("UNCHECKED_CAST")
+        val previews = PrintBitmapShowListActivity::class.java.getDeclaredField("preViewBitmaps").apply { isAccessible = true }.get(pages) as List<android.graphics.Bitmap>
+        assertEquals(3, previews.size)
+        val texts = (0 until 3).map { page ->
+            val label = DrawArea.dragView.lb.clone()
+            com.king.mysticker.utils.DbPrintUtils.genLabelValue(label, page)
+            label.Elements.single()._content
+        }
+        assertEquals(listOf("A008", "A010", "A012"), texts)
+        assertTrue(!previews[0].sameAs(previews[1]) && !previews[1].sameAs(previews[2]))
     }
 }
