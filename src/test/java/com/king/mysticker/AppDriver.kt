@@ -45,8 +45,6 @@ abstract class AppTestBase {
         com.king.mysticker.ui.activity.edit.PrintActivity.printBitmaps = ArrayList()
         // FileProvider keeps the roots of the first app's data directory; each test's app has its own.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        // editor2: the batch preview hands its pages to the print page through a static list
-        com.king.mysticker.ui.activity.edit.PrintActivity.printBitmaps = ArrayList()
     }
 
     /** SPUtils keeps its instances across tests: drop them so that the next test's app starts on its own preferences. */
