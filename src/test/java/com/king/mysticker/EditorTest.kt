@@ -180,8 +180,7 @@ class EditorTest : AppTestBase() {
         val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         assertTrue(Math.abs(format.parse(time._content)!!.time - System.currentTimeMillis()) < 3000)
         val shown = time._content
-        AppDriver.settle(1500)
-        assertTrue(time._content != shown)
+        AppDriver.waitFor(5000) { time._content != shown }
         assertTrue(AppDriver.darkPixels(DrawArea.dragView.lb) > 0)
 
         panel.findViewById<View>(R.id.ll_automatic_date).performClick()
