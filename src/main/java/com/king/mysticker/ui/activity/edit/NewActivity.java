@@ -649,8 +649,8 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
 
 
     // type 1 marks a return from the attribute page, which always sends type 1. In that case lid,
-    // content, the print density and speed and editFlag are left as they were. Every other extra is re-read,
-    // with the defaults given here.
+    // content, the print density and speed and editFlag are left as they were. Every other extra
+    // is re-read, with the defaults given here.
     private void getIntentData(Intent intent) {
         int type = intent.getIntExtra("type", 0);
         if (type != 1) {
