@@ -43,6 +43,8 @@ abstract class AppTestBase {
         com.king.mysticker.ui.newlabel.DrawArea.redoList.clear()
         com.king.mysticker.ui.newlabel.DrawArea.revokeList.clear()
         com.king.mysticker.ui.activity.edit.PrintActivity.printBitmaps = ArrayList()
+        // TemplateCache keeps the files folder of the first app it saw: point it at this test's app.
+        com.king.mysticker.utils.TemplateCache::class.java.getDeclaredField("path").apply { isAccessible = true }.set(null, AppDriver.app.filesDir)
         // FileProvider keeps the roots of the first app's data directory; each test's app has its own.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
@@ -213,8 +215,8 @@ object AppDriver {
 
     /**
      * Bluetooth is on, the phone is paired with the printer, and the user has granted the Bluetooth
-     * permissions; the link of an earlier test is gone, and the printer manager and the template files'
-     * folder are made again for this test's Application, as a new start of the app makes them.
+     * permissions; the link of an earlier test is gone, and the printer manager is made again for this
+     * test's Application, as a new start of the app makes it.
      */
     fun printerNearby(): android.bluetooth.BluetoothDevice {
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
@@ -228,7 +230,6 @@ object AppDriver {
         val workThread = com.zennonia.hu.service.WorkThread::class.java
         (workThread.getDeclaredField("m_bt").apply { isAccessible = true }.get(null) as com.lvrenyang.io.BTPrinting?)?.Close()
         workThread.getDeclaredField("mStateCallback").apply { isAccessible = true }.set(null, null)
-        com.king.mysticker.utils.TemplateCache::class.java.getDeclaredField("path").apply { isAccessible = true }.set(null, app.filesDir)
         com.zennonia.hu.service.ZPrinterManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         com.zennonia.hu.service.ZPrinterManager.getInstance(app)
         val ready = workThread.getDeclaredField("mThreadInitOK").apply { isAccessible = true }

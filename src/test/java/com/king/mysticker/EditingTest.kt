@@ -29,7 +29,6 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,12 +39,6 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class EditingTest : AppTestBase() {
     private val elements get() = DrawArea.dragView.lb.Elements
-
-    /** TemplateCache keeps the files folder of the first app it saw: point it at this test's app. */
-    @Before
-    fun freshCache() {
-        TemplateCache::class.java.getDeclaredField("path").apply { isAccessible = true }.set(null, AppDriver.app.filesDir)
-    }
 
     /** Taps insert-grid cell [position] (0 text, 1 1D code, 2 QR) and returns the element it adds. */
     private fun insert(editor: NewActivity, position: Int): BaseElement {

@@ -19,18 +19,11 @@ import com.king.mysticker.utils.TemplateCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** The history tab's jobs, each from the app's start: Main, then the History tab. */
 class HistoryTest : AppTestBase() {
-    /** TemplateCache keeps the files folder of the first app it saw: point it at this test's app. */
-    @Before
-    fun freshCache() {
-        TemplateCache::class.java.getDeclaredField("path").apply { isAccessible = true }.set(null, AppDriver.app.filesDir)
-    }
-
     private fun history(main: MainActivity) = AppDriver.tab(main, R.id.navigation_history, HistoryFragment::class.java)
 
     private inline fun <reified T : Fragment> page(history: HistoryFragment): T =
