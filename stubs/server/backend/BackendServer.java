@@ -6,7 +6,6 @@
 // Apache POI. The README's start command and the tests start it.
 package backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -102,9 +101,9 @@ public class BackendServer {
             String token = exchange.getRequestHeaders().getFirst("x-access-token");
             JsonObject result = multipart ? multipart(path, parts(exchange.getRequestBody().readAllBytes(), type))
                     : route(method, path, body, token);
-            reply(exchange, result == null ? 404 : 200, result == null ? fail(404, "No such interface: " + path) : result);
+            services.LocalServer.reply(exchange, result == null ? 404 : 200, result == null ? fail(404, "No such interface: " + path) : result);
         } catch (RuntimeException e) {
-            reply(exchange, 200, fail(201, String.valueOf(e.getMessage())));
+            services.LocalServer.reply(exchange, 200, fail(201, String.valueOf(e.getMessage())));
         }
     }
 
@@ -472,14 +471,5 @@ public class BackendServer {
         r.addProperty("code", code);
         r.addProperty("msg", msg);
         return r;
-    }
-
-    private static void reply(HttpExchange exchange, int status, JsonObject result) throws IOException {
-        byte[] bytes = new Gson().toJson(result).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -64,7 +64,8 @@ public abstract class LocalServer {
         return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    protected static void reply(HttpExchange exchange, int status, JsonObject result) throws IOException {
+    /** Answers [result] as JSON; the backend stand-in answers through it too. */
+    public static void reply(HttpExchange exchange, int status, JsonObject result) throws IOException {
         byte[] bytes = new Gson().toJson(result).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
