@@ -444,8 +444,8 @@ public class B1DAttr extends BaseAttr implements View.OnClickListener {
 
     //  编码格式选择框
     public void initEncodingFormat() {
-        // bformat is written as soon as a format is picked. The redraw and the label update happen
-        // only when checkForResult accepts the current content for that format.
+        // bformat, the redraw and the label update are written only when checkForResult accepts
+        // the current content for that format.
         new RadioFontSizeUtilDialog(_context, _context.getString(R.string.encode2), ((Barcode1dElement) _element).bformat, list, new RadioFontSizeUtilDialog.OnOptionsSelect() {
             @Override
             public void onOptionsSelect(int options) {
@@ -455,12 +455,12 @@ public class B1DAttr extends BaseAttr implements View.OnClickListener {
                     // 格式
                     int format = list.get(options).getTag();
                     LogUtil.d(TAG, "[切换选中的格式] format = " + format);
-                    barcode1dElement.bformat = format;
                     String content = barcode1dElement._content;
                     LogUtil.d(TAG, "[切换选中的格式当前元素的内容] content = " + content);
                     // Entry 0 is Code128 like 3, as in Barcode1dElement.init.
                     boolean b = barcode1dElement.checkForResult(format == 0 ? 3 : format, content);
                     if (b) {
+                        barcode1dElement.bformat = format;
                         barcode1dElement.init();
                         DrawArea.dragView.invalidate();
                         DrawArea.dragView.refreshImage();
