@@ -160,6 +160,16 @@ class EditingTest : AppTestBase() {
     }
 
     /** Holds a finger on [e] for a long press, lifts it, and returns the menu it opens. */
+    @Test
+    fun aLineKeepsItsSizeThroughCopyAndUndoRedo() {
+        val editor = AppDriver.newLabel("Shelf", "50", "30")
+        val size = insert(editor, 5).let { listOf(it.width, it.height) }
+        click(editor, R.id.tv_copy)
+        click(editor, R.id.topiv_revoke)
+        click(editor, R.id.topiv_redo)
+        assertEquals(listOf(size, size), elements.map { listOf(it.width, it.height) })
+    }
+
     private fun longPress(e: BaseElement): View {
         touch(MotionEvent.ACTION_DOWN, e.left + e.width / 2, e.top + e.height / 2)
         AppDriver.waitFor { AppDriver.latestDialog()?.isShowing == true }

@@ -212,9 +212,7 @@ public class Element extends BaseElement
 				return t;
 			case 6:
 				LineElement curl = (LineElement) this;
-				// Height is halved before it reaches the constructor, e.g. a height of 10 is
-				// passed as 5.
-				LineElement l = new LineElement(_context, curl.width, curl.height / 2.0f, lb);
+				LineElement l = new LineElement(_context, curl.width, curl.height, lb);
 				l.scale = curl.scale;
 				l.lineSpace = curl.lineSpace;
 				l.left = curl.left;
@@ -355,7 +353,7 @@ public class Element extends BaseElement
 				return t;
 			case 6:
 				LineElement curl = (LineElement) this;
-				LineElement l = new LineElement(_context, curl.width, curl.height / 2.0f, lb);
+				LineElement l = new LineElement(_context, curl.width, curl.height, lb);
 				l.lineSpace = curl.lineSpace;
 				l.left = curl.left;
 				l.top = curl.top;
