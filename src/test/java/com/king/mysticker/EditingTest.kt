@@ -159,7 +159,6 @@ class EditingTest : AppTestBase() {
         assertEquals(2, elements.size)
     }
 
-    /** Holds a finger on [e] for a long press, lifts it, and returns the menu it opens. */
     @Test
     fun aLineKeepsItsSizeThroughCopyAndUndoRedo() {
         val editor = AppDriver.newLabel("Shelf", "50", "30")
@@ -170,6 +169,7 @@ class EditingTest : AppTestBase() {
         assertEquals(listOf(size, size), elements.map { listOf(it.width, it.height) })
     }
 
+    /** Holds a finger on [e] for a long press, lifts it, and returns the menu it opens. */
     private fun longPress(e: BaseElement): View {
         touch(MotionEvent.ACTION_DOWN, e.left + e.width / 2, e.top + e.height / 2)
         AppDriver.waitFor { AppDriver.latestDialog()?.isShowing == true }

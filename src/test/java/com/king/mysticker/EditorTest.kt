@@ -134,7 +134,7 @@ class EditorTest : AppTestBase() {
         panel.findViewById<View>(R.id.tv_now).performClick()
         AppDriver.enter("AB-12")
         val code = DrawArea.dragView.lb.Elements.single() as Barcode1dElement
-        val (format, drawn) = code.bformat to AppDriver.darkPixels(DrawArea.dragView.lb)
+        val before = code.bformat to AppDriver.darkPixels(DrawArea.dragView.lb)
         val shown = panel.findViewById<TextView>(R.id.tv_encoding_format).text.toString()
         for ((format, message) in listOf(1 to R.string.neb_tif25, 4 to R.string.bzcywmgs, 6 to R.string.neb_ean13_12, 7 to R.string.neb_upc_11)) {
             panel.findViewById<View>(R.id.rl_encoding_format).performClick()
@@ -142,7 +142,7 @@ class EditorTest : AppTestBase() {
             assertEquals(editor.getString(message), AppDriver.toast())
             assertEquals(shown, panel.findViewById<TextView>(R.id.tv_encoding_format).text.toString())
         }
-        assertEquals(format to drawn, code.bformat to AppDriver.darkPixels(DrawArea.dragView.lb)) // a refused format is not kept
+        assertEquals(before, code.bformat to AppDriver.darkPixels(DrawArea.dragView.lb)) // a refused format is not kept
         panel.findViewById<View>(R.id.tv_now).performClick()
         AppDriver.enter("")
         assertEquals(editor.getString(R.string.cannot_generate_one_dimensional_code), AppDriver.toast())
