@@ -109,14 +109,20 @@ class EditorTest : AppTestBase() {
         assertTrue(AppDriver.darkPixels(DrawArea.dragView.lb) > blank)
     }
 
+    /** Inserts grid cell [position] (1 1D code, 2 QR) into a new label, types [content] into its panel [panelId] and returns that panel. */
+    private fun insertCode(position: Int, panelId: Int, content: String): View {
+        val editor = AppDriver.newLabel("Code", "50", "30")
+        AppDriver.insert(editor, position)
+        val panel = editor.findViewById<View>(panelId)
+        panel.findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter(content)
+        return panel
+    }
+
     @Test
     fun aBarcodeTakesItsFormatAndTextPlaceAndIsDrawn() {
-        val editor = AppDriver.newLabel("Code", "50", "30")
-        AppDriver.insert(editor, 1)
+        val panel = insertCode(1, R.id.yi_layout, "1234567")
         val code = DrawArea.dragView.lb.Elements.single() as Barcode1dElement
-        val panel = editor.findViewById<View>(R.id.yi_layout)
-        panel.findViewById<View>(R.id.tv_now).performClick()
-        AppDriver.enter("1234567")
         panel.findViewById<View>(R.id.rl_encoding_format).performClick()
         AppDriver.pick(5)
         panel.findViewById<android.widget.RadioGroup>(R.id.b1dradio).getChildAt(1).performClick()
@@ -128,11 +134,8 @@ class EditorTest : AppTestBase() {
 
     @Test
     fun aBarcodeFormatThatRefusesTheContentSaysWhy() {
-        val editor = AppDriver.newLabel("Code", "50", "30")
-        AppDriver.insert(editor, 1)
-        val panel = editor.findViewById<View>(R.id.yi_layout)
-        panel.findViewById<View>(R.id.tv_now).performClick()
-        AppDriver.enter("AB-12")
+        val panel = insertCode(1, R.id.yi_layout, "AB-12")
+        val editor = panel.context
         val code = DrawArea.dragView.lb.Elements.single() as Barcode1dElement
         val before = code.bformat to AppDriver.darkPixels(DrawArea.dragView.lb)
         val shown = panel.findViewById<TextView>(R.id.tv_encoding_format).text.toString()
@@ -150,12 +153,8 @@ class EditorTest : AppTestBase() {
 
     @Test
     fun aQrCodeTakesItsEncodingAndLevelAndIsDrawnReadably() {
-        val editor = AppDriver.newLabel("QR", "50", "30")
-        AppDriver.insert(editor, 2)
+        val panel = insertCode(2, R.id.er_layout, "https://example.com/label/42")
         val qr = DrawArea.dragView.lb.Elements.single() as Barcode2dElement
-        val panel = editor.findViewById<View>(R.id.er_layout)
-        panel.findViewById<View>(R.id.tv_now).performClick()
-        AppDriver.enter("https://example.com/label/42")
         panel.findViewById<View>(R.id.rl_encoding_format).performClick()
         AppDriver.pick(3)
         panel.findViewById<View>(R.id.rb_qr_level_h).performClick()
