@@ -153,6 +153,11 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         isActive = true
+        val callback = mLoginCallback
+        if (callback != null && isUserLogin()) {
+            mLoginCallback = null
+            callback.onLogin()
+        }
     }
 
     override fun onPause() {
