@@ -48,7 +48,7 @@ class BaseWebView : WebView {
         mWebSetting.pluginState = WebSettings.PluginState.ON_DEMAND
         mWebSetting.cacheMode = WebSettings.LOAD_NO_CACHE
         if (Build.VERSION.SDK_INT > 21) {
-            mWebSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mWebSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
     }
 
