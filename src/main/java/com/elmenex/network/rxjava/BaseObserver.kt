@@ -24,9 +24,9 @@ abstract class BaseObserver<T> : DisposableObserver<T>() {
         } else if (e is IOException) {
             onError("检查您的网络链接，或稍后再试")
         } else {
-            // This throws if the throwable has no message. Non-network errors always reach
-            // onError(String) before the ApiException checks.
-            onError(e.message!!)
+            // An error without a message passes on its own text instead. Non-network errors always
+            // reach onError(String) before the ApiException checks.
+            onError(e.message ?: e.toString())
             if (e is ApiException) {
                 // Status 1001 skips the login-message checks entirely. For other codes the detail
                 // message must be non-null, or this throws.
