@@ -159,8 +159,9 @@ object GetImagePath {
         if ("content".equals(uri.scheme, ignoreCase = true)) {
             //通過MediaStore.Images.Media.DATA獲取文件路劲
             val projection = arrayOf(MediaStore.Images.Media.DATA)
+            var cursor: Cursor? = null
             try {
-                val cursor = context.contentResolver.query(uri, projection, null, null, null)
+                cursor = context.contentResolver.query(uri, projection, null, null, null)
                 // A null cursor throws here. Like any query error, it is swallowed and the method
                 // returns null.
                 val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
@@ -168,6 +169,8 @@ object GetImagePath {
                     return cursor.getString(column_index)
                 }
             } catch (e: Exception) {
+            } finally {
+                cursor?.close()
             }
 
         } else if ("file".equals(uri.scheme, ignoreCase = true)) {
