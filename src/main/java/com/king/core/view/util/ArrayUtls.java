@@ -24,11 +24,11 @@ public class ArrayUtls {
         float rightAbs = Math.abs(arr[midIndex + 1] - targetNumber);
 
         if (leftAbs < rightAbs) {
-            return find(arr, startIndex, midIndex - 1, targetNumber);
+            return find(arr, startIndex, midIndex, targetNumber);
         } else if (rightAbs < leftAbs) {
-            return find(arr, midIndex + 1, endIndex, targetNumber);
+            return find(arr, midIndex, endIndex, targetNumber);
         }
-        return 1;
+        return midIndex;
     }
 
     /**
