@@ -108,14 +108,16 @@ class StickerApplication : BaseApplication() {
         OCRViewModel().apply {
             getAccessToken()
             // observeForever has no lifecycle owner and is never removed, so it lives for the
-            // whole process. Every emission overwrites access_token, including one that carries an
-            // error_description.
+            // whole process. Only an emission without an error_description and with a non-empty
+            // token overwrites access_token.
             accessTokenLiveData.observeForever { data ->
                 if (data.error_description?.isNotEmpty() == true) {
                     ToastUtils.showShort("token请求错误，${data.error_description}")
                 }
                 Log.d(TAG, "ocrToken = ${data.access_token}")
-                SPUtils.getInstance().put("access_token", data.access_token)
+                if (data.error_description.isNullOrEmpty() && !data.access_token.isNullOrEmpty()) {
+                    SPUtils.getInstance().put("access_token", data.access_token)
+                }
             }
         }
     }
