@@ -54,10 +54,11 @@ class HistoryListAdapter(layoutId: Int, mListData: MutableList<TemplateGet.DataB
         val tempName = "模板名称：" + if(ObjectUtils.isEmpty(item.template_name)) "" else item.template_name
         val printTime = "打印时间：" + if (!ObjectUtils.isEmpty(item.updateTime)) item.updateTime else ""
 
-        // The cover is decoded from base64 only for local entries; other entries leave the view as
-        // it is.
+        // The cover is decoded from base64 only for local entries; other entries clear the view.
         if (item.isLocal) {
             iv_model_cover.setImageBitmap(BitmapUtils.base64ToBitmap(item.base64))
+        } else {
+            iv_model_cover.setImageDrawable(null)
         }
         mIvLeftChoose.visibility = if(isShowManagerArrow) View.VISIBLE else View.GONE
         tv_name.text = tempName
