@@ -26,6 +26,8 @@ class HomeSectionListAdapter(layoutId: Int, dataList: MutableList<HomeSectionLis
         // -1 skips the tag, because getDrawable needs a valid resource id.
         if (item.iconRes != -1) {
             mIvTopTag.setImageDrawable(ContextCompat.getDrawable(context, item.iconRes))
+        } else {
+            mIvTopTag.setImageDrawable(null)
         }
         if(!ObjectUtils.isEmpty(item.name)) {
             mTvName.text = item.name
