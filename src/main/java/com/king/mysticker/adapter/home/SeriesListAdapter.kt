@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.elmenex.network.entity.home.SeriesListBean
 import com.elmenex.utils.LogUtil
 import com.elmenex.utils.glideLoad
+import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.ObjectUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -17,7 +18,7 @@ import com.king.mysticker.R
 class SeriesListAdapter(layoutId: Int, mListData : MutableList<SeriesListBean>) :
     BaseQuickAdapter<SeriesListBean, BaseViewHolder>(layoutId, mListData) {
     /**
-     * Each field is written only when its value is non-empty.
+     * Name and image are cleared when empty; remark is written only when non-empty.
      */
     override fun convert(holder: BaseViewHolder, item: SeriesListBean) {
         val tv_name = holder.getView<TextView>(R.id.tv_name)
@@ -26,11 +27,13 @@ class SeriesListAdapter(layoutId: Int, mListData : MutableList<SeriesListBean>) 
 
         if (!ObjectUtils.isEmpty(item.name)) {
             tv_name.text = item.name
+        } else {
+            tv_name.text = ""
         }
         if (!ObjectUtils.isEmpty(item.remark)) {
             tv_des.text = item.remark
         }
-        // With no filePath, nothing is loaded and nothing is logged.
+        // With no filePath, an earlier load is cancelled and the image cleared; nothing is logged.
         if (!ObjectUtils.isEmpty(item.filePath)) {
             // filePath is relative, so "a.png" becomes the server prefix followed by "a.png".
             val path = "${NetConstant.BASE_URL}f/${item.filePath}"
@@ -40,6 +43,8 @@ class SeriesListAdapter(layoutId: Int, mListData : MutableList<SeriesListBean>) 
                 path,
                 context
             )
+        } else {
+            Glide.with(context).clear(iv_series_img)
         }
     }
 }
