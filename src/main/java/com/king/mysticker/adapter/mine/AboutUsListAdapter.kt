@@ -55,6 +55,8 @@ class AboutUsListAdapter(layoutId: Int, dataList: MutableList<AboutUsItemBean>):
 
         if (ObjectUtils.equals(name, "联系我们")) {
             rightArrow.gone()
+        } else {
+            rightArrow.visible()
         }
     }
 }
