@@ -6,7 +6,7 @@ package com.king.mysticker.enums;
 public enum ElementTypeEnum {
     TEXT(1, "文本属性"),
     BARCODE(2, "一维码属性"),
-    QRCODE(3, "一维码属性"),
+    QRCODE(3, "二维码属性"),
     IMAGE(4, "图片属性"),
     TABLE(5, "表格属性"),
     LINE(6, "线属性"),
