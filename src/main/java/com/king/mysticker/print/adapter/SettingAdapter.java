@@ -80,9 +80,10 @@ public class SettingAdapter extends BaseAdapter {
                 && DrawArea.dragView.lb.isMunSelect == 1 && position == 7) {
             vh.iv.setImageResource(imgs[12]);
             vh.tv.setText(R.string.tabelTile6);
+        } else {
+            vh.iv.setImageResource(imgs[position]);
+            vh.tv.setText(mContext.getString(titles[position]));
         }
-        vh.iv.setImageResource(imgs[position]);
-        vh.tv.setText(mContext.getString(titles[position]));
         vh.iv.setOnClickListener(new View.OnClickListener() {
 
             @Override
