@@ -667,7 +667,7 @@ public class Barcode1dElement extends Element {
 			return true;
 		}
 		else if (codevalue == 2) {
-			if (FormatUtil.isRegular(_content,"^[A-Za-z0-9 \\+\\-*/%\\$\\.]+$") == false) {
+			if (FormatUtil.isRegular(txt,"^[A-Za-z0-9 \\+\\-*/%\\$\\.]+$") == false) {
                 ToastUtils.show(_context, _context.getString(R.string.bzcywmgs));
 				return false;
 			}
@@ -675,7 +675,7 @@ public class Barcode1dElement extends Element {
 			return true;
 		}
 		else if (codevalue == 3) {
-			if (FormatUtil.isRegular(_content,"^[\\x00-\\x7f]+$") == false) {
+			if (FormatUtil.isRegular(txt,"^[\\x00-\\x7f]+$") == false) {
                 ToastUtils.show(_context, _context.getString(R.string.bzcywmgs));
 				return false;
 			}
@@ -683,7 +683,7 @@ public class Barcode1dElement extends Element {
 			return true;
 		}
 		else if (codevalue == 4) {
-			if (FormatUtil.isRegular(_content,"^[A-D]+[0-9A-D\\-\\:\\/\\.\\+\\$]+[A-D]+$") == false) {
+			if (FormatUtil.isRegular(txt,"^[A-D]+[0-9A-D\\-\\:\\/\\.\\+\\$]+[A-D]+$") == false) {
 
                 ToastUtils.show(_context, _context.getString(R.string.bzcywmgs));
 				return false;
