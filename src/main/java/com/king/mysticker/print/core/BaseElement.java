@@ -482,7 +482,7 @@ public abstract class BaseElement extends Property implements Cloneable {
 
 		float w = width / compressionRatio;
 		if (this.rate == 90 || this.rate == 270) {
-			w = height;
+			w = height / compressionRatio;
 		}
 
 		float fullLen = w + textOneLen;
