@@ -184,8 +184,8 @@ public class BaseTouchView extends BaseTouch
 
 		mPaint = new Paint();
 		mPaint.setAntiAlias(false);
-		mPaint.setColor(Color.BLACK);//BLACK
-		mPaint.setStrokeWidth(1.0f);
+		mPaint.setColor(frameColor);
+		mPaint.setStrokeWidth(frameWidth);
 		mPaint.setStyle(Paint.Style.STROKE);
 
 		mPaint.setAlpha(255);
