@@ -293,9 +293,9 @@ public class DragView extends BaseDrag {
             float press_x = event.getX();
             float x_distence = Math.abs(press_x - before_press_X);
             float y_distence = Math.abs(press_y - before_press_Y);
-            // The long press is cancelled only when both axes exceed 10 px from the press point. A
-            // purely horizontal drag of 50 px does not cancel it.
-            if(x_distence > 10 && y_distence > 10){
+            // The long press is cancelled when either axis exceeds 10 px from the press point. A
+            // purely horizontal drag of 50 px also cancels it.
+            if(x_distence > 10 || y_distence > 10){
                 // 移动超出范围 记录长按失败 仅针对文本和条码二维码生效
                 stoped = true;
                 if(isLongClick){
@@ -572,11 +572,11 @@ public class DragView extends BaseDrag {
     }
 
     //按下时间
-    long time = 0;
+    volatile long time = 0;
     //是否长按事件触发
-    boolean isLongClick = false;
+    volatile boolean isLongClick = false;
     //是否停止判断
-    boolean stoped = false;
+    volatile boolean stoped = false;
     //判断长按时间间隔
     int LONG_CLICK_TIME = 1000;
 
