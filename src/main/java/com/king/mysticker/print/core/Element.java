@@ -365,6 +365,7 @@ public class Element extends BaseElement
 				RectElement rtc = new RectElement(_context, currect.width, currect.height, lb);
 				rtc.isPrinter = currect.isPrinter; // 设置是否打印
 				rtc.left = currect.left; // 左边距
+				rtc.top = currect.top;
 				rtc.rectRound = currect.rectRound;
 				rtc.fillRect = currect.fillRect;
 				return rtc;
