@@ -34,10 +34,11 @@ public class LineElement extends Element{
         super.init();
         float wd=width;
         float ht=height;
-        // At 90 or 270 degrees the bitmap height is set to the width, so the bitmap is square. For
-        // example, width 10 gives a 10x10 bitmap that draw then stretches to the box.
+        // At 90 or 270 degrees the box is already swapped, so the unrotated bitmap takes its length
+        // from the height and its thickness from the width; rate then turns it to match the box.
         if(rate==90||rate==270){
-            ht=wd;
+            wd=height;
+            ht=width;
         }
         // Bitmap.createBitmap throws IllegalArgumentException for a zero or negative size, hence
         // the floor of 1. The second floor catches fractions: 0.5 passes this check but truncates
