@@ -51,6 +51,7 @@ public class RectElement extends Element {
         float tempheight = height;
         if (rate == 90 || rate == 270) {
             tempheight = width;
+            tempwidth = height;
         }
 
         //生成背板
