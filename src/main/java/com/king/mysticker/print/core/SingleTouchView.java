@@ -32,6 +32,8 @@ public class SingleTouchView extends BaseTouchView {
 
     CallBack cb;
 
+    private boolean mCenterDragged;
+
     public void getTouchCode(CallBack cb) {
         this.cb = cb;
     }
@@ -40,9 +42,9 @@ public class SingleTouchView extends BaseTouchView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         ViewGroup parent = (ViewGroup) getParent();
-        if (parent != null) {
-            // Each measure pass puts the center back at the middle of the parent, using the
-            // parent's size from its last layout.
+        if (parent != null && !mCenterDragged) {
+            // Until the user drags the view, each measure pass puts the center back at the middle
+            // of the parent, using the parent's size from its last layout.
             mCenterPoint.set(parent.getWidth() / 2, parent.getHeight() / 2);
         }
     }
@@ -215,12 +217,15 @@ public class SingleTouchView extends BaseTouchView {
                         mScale = 10f;
                     }
                     transformDraw();
+                    mViewPaddingLeft = (int) (mCenterPoint.x - (mViewWidth + mDrawableWidth) / 2);
+                    mViewPaddingTop = (int) (mCenterPoint.y - (mViewHeight + mDrawableHeight) / 2);
                     invalidate();
                 } else if (mStatus != 20 && mStatus == 1) {
                     LogUtils.d(TAG, elementID.toString());
                     LogUtils.d(TAG, String.valueOf(elementType));
                     mCenterPoint.x = mCenterPoint.x + (mCurMovePointF.x - mPreMovePointF.x);
                     mCenterPoint.y = mCenterPoint.y + (mCurMovePointF.y - mPreMovePointF.y);
+                    mCenterDragged = true;
                     int newWidth = mViewWidth + mDrawableWidth;
                     int newHeight = mViewHeight + mDrawableHeight;
 
