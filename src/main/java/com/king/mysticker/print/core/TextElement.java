@@ -61,7 +61,7 @@ public class TextElement extends Element {
 	public void setFontSize() {
 		// The index is used by its magnitude, so a negative result from getFontIndex still selects
 		// an entry.
-		fontSize = Global.fontSize[Math.abs(fontIndex)] * 8 * lb.scale;
+		fontSize = Global.fontSize[fontIndex] * 8 * lb.scale;
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class TextElement extends Element {
 					// widths count.
 					float drawTextWidth = getContentWhidth(mPaint, _content_array[d].substring(startI, i));// 获取要显示的字宽度
 					// Keeps one Arabic letter's width free as a margin before breaking.
-					if (drawTextWidth > w - getContentWhidth(mPaint, "ش") && !TextUtils.isEmpty(_drawTextList)) {
+					if (autoBreak == 1 && drawTextWidth > w - getContentWhidth(mPaint, "ش") && !TextUtils.isEmpty(_drawTextList)) {
 						top += fheightimg + textRowSpace * 8 * lb.scale;// 累加下一行数据y增加距离
 						_drawTextList += "\n";// 换行符
 						startI = i;
@@ -303,26 +303,30 @@ public class TextElement extends Element {
 			this.width -= distanceX;
 			left += distanceX;
 			if (width <= 50) {// 最小时不允许减小
+				left += width - 50;
 				this.width = 50;
 			} else if ((left + width + 10) >= WIDTH) {// 向右拖动超出边界
-				width -= distanceX;
+				width += distanceX;
+				left -= distanceX;
 				return;
 			}
 		} else if (rate == 270) {
 			height -= distanceY;
 			top += distanceY;
 			if (height <= 50) {// 最小时不允许减小
+				top += height - 50;
 				height = 50;
 			} else if ((top + height + 10) >= HEIGHT) {// 向下拖动超出边界
-				height -= distanceY;
+				height += distanceY;
+				top -= distanceY;
 				return;
 			}
 		}
 
-		// The angle has not changed, so this re-rotates the image without swapping the box.
-		rate(rate);
 		zoomOtherSelected(distanceX, distanceY);
 		initBitmap();
+		// The angle has not changed, so this re-rotates the image without swapping the box.
+		rate(rate);
 	}
 
 	@Override
