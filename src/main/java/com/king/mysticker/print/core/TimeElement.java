@@ -520,28 +520,32 @@ public class TimeElement extends Element{
 			// put.
 			width = width - dx;
 			left = left + dx;
-			if (width <= 50)
+			if (width <= 50) {
+				left = left + width - 50;
 				width = 50;
-			else if ((left + width) >= canvasWidth) {
-				width = width - dx;
+			} else if ((left + width) >= canvasWidth) {
+				width = width + dx;
+				left = left - dx;
 				return;
 			}
 		} else if (rate == 270) {
 			height = height - dy;
 			top = top + dy;
-			if (height <= 50)
+			if (height <= 50) {
+				top = top + height - 50;
 				height = 50;
-			else if ((top + height) >= canvasHeight) {
-				height = height - dy;
+			} else if ((top + height) >= canvasHeight) {
+				height = height + dy;
+				top = top - dy;
 				return;
 			}
 
 		}
-		// The angle is unchanged here, so no width/height swap happens.
-		rate(rate);
 		zoomOtherSelected(dx, dy);
 		// The text is re-wrapped and re-rendered for the new size.
 		initBitmap();// 文字图片比例变化
+		// The angle is unchanged here, so no width/height swap happens.
+		rate(rate);
 	}
 
 	@Override
