@@ -32,7 +32,7 @@ public class DialogUtils4 {
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		recyclerView.addItemDecoration(new RecycleViewDivider(context,LinearLayoutManager.HORIZONTAL, DpUtil.dip2px(context,1.0f), 0xFFE5E5E5));
-		DialogUtilsAdapter dialogUtilsAdapter = new DialogUtilsAdapter(context, contentList);
+		DialogUtilsAdapter dialogUtilsAdapter = new DialogUtilsAdapter(context, contentList == null ? new ArrayList<String>() : contentList);
 		recyclerView.setAdapter(dialogUtilsAdapter);
 		dialogUtilsAdapter.setItemClikListener(new DialogUtilsAdapter.OnItemClikListener() {
 			@Override
