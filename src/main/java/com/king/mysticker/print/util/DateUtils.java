@@ -33,9 +33,9 @@ public class DateUtils {
     public static String[] date_choice = date_choice_cn;
 
     /**
-     * Holds only ten entries, so date_format above 9 fails here for Taiwan.
+     * Holds the same thirteen positions as the other date lists, so any date_format works for Taiwan.
      */
-    public static String[] date_choiceTW = new String[]{app.getString(R.string.no2), "yyyy MM dd ", "yyyy MM ", "MM dd ", "yyyy-MM-dd ", "yyyy-MM ", "MM-dd ", "yyyy/MM/dd ", "yyyy/MM ", "MM/dd "};
+    public static String[] date_choiceTW = new String[]{app.getString(R.string.no2), "yyyy MM dd ", "yyyy MM ", "MM dd ", "yyyy-MM-dd ", "yyyy-MM ", "MM-dd ", "yyyy/MM/dd ", "yyyy/MM ", "MM/dd ", "MM-dd-yyyy ", "dd-MM-yyyy ", "dd/MM/yyyy "};
     public static String[] time_choiceTW = new String[]{app.getString(R.string.no2), "HH:mm:ss ", "HH:mm  ", "mm:ss  "};
 
     /**
@@ -72,7 +72,7 @@ public class DateUtils {
             }
             SimpleDateFormat MyFormatTime = null;
             if (!MultiLanguageUtils.isTaiwan(context)) {
-                MyFormatTime = new SimpleDateFormat(GetDate_choice(context)[time_format].replaceAll(context.getString(R.string.no2), ""));
+                MyFormatTime = new SimpleDateFormat(new DateUtils().time_choice[time_format].replaceAll(context.getString(R.string.no2), ""));
             } else {
                 MyFormatTime = new SimpleDateFormat(time_choiceTW[time_format].replaceAll(context.getString(R.string.no2), ""));
             }
