@@ -266,12 +266,9 @@ public class DrawtableUtil {
                                     }
                                 }
                             }
-                            j++;
                         }
-                        j++;
                     }
-                    // 比较完一组后跳过其后的坐标
-                    j++;
+                    // 比较完一组后继续比较下一个坐标
                 }
 
             }
@@ -803,7 +800,7 @@ public class DrawtableUtil {
                                         sb.setLength(0);
                                     }
                                     linex = labelxs;
-                                    widthSum = 0.0;
+                                    widthSum = -letterspacing;
                                 } else {
                                     double msthree = mTableElement.getContentWhidth(paint, String.valueOf(str[w]));
                                     widthSum = widthSum + msthree + letterspacing;
@@ -1116,8 +1113,7 @@ public class DrawtableUtil {
 
                 }
             } //右
-            // 处理完一个坐标后跳过其后一项
-            i++;
+            // 处理完一个坐标后继续下一项
         }
         if (flage) {
             yAnchor = yAnchor.replace(str, "");
