@@ -95,9 +95,12 @@ public class StringUtils {
 		// The whole 300 KB buffer is returned whatever the asset size. Bytes past the asset data
 		// stay zero, and on IOException nothing is filled.
 		byte[] data = new byte[1024*300];
-		try {
-			InputStream inputStream = app.getResources().getAssets().open("test.bytes");
-			inputStream.read(data);
+		try (InputStream inputStream = app.getResources().getAssets().open("test.bytes")) {
+			int total = 0;
+			int n;
+			while (total < data.length && (n = inputStream.read(data, total, data.length - total)) != -1) {
+				total += n;
+			}
 			LogUtils.i("print","result:" + new String(data));
 		} catch (IOException e) {
 			e.printStackTrace();
