@@ -123,7 +123,7 @@ public static int getStringCharacterLength(String stringContent){
 
 		// Returns how many leading chars fit in maxLength under the same two-for-wide rule,
 		// cutting at the last space when there is one. Example: "hello world" with maxLength 8
-		// overflows at index 8, and the last space in "hello w" gives 5.
+		// overflows at index 8, and the last space in "hello wo" gives 5.
 		int length=0;
 		for (int i = 0; i < subString.length(); i++) {
 			if(subString.charAt(i)>256){
@@ -133,14 +133,14 @@ public static int getStringCharacterLength(String stringContent){
 			}
 			
 			if(length > maxLength){
-				String temp = subString.substring(0, i-1);
+				String temp = subString.substring(0, i);
 				int blankIndex = temp.lastIndexOf(" ");
 				if(blankIndex != -1){
 					return blankIndex;
-				}else if(i-1 == 0 ){
+				}else if(i == 0 ){
 					return 1;
 				}else{
-					return i-1;
+					return i;
 				}
 			}
 		}
