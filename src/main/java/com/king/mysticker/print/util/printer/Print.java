@@ -275,15 +275,15 @@ public class Print {
             return null;
         }
 
-        int height = origin.getHeight();
-        int width = origin.getWidth();
+        int height = origin.getHeight() - offsetY;
+        int width = origin.getWidth() - offsetX;
 
         Matrix matrix = new Matrix();
         matrix.postScale((float) newWidth / width, (float) newHeight / height);
 
         Bitmap newBM = Bitmap.createBitmap(origin, offsetX, offsetY, width, height, matrix, false);
 
-        if (!origin.isRecycled()) {
+        if (newBM != origin && !origin.isRecycled()) {
             origin.recycle();
         }
         return newBM;
