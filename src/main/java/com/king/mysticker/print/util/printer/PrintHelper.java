@@ -266,7 +266,7 @@ public class PrintHelper {
             }
         } else {
 
-            if (excelDataSource != null && excelDataSource.size() > index + 1 && excelDataSource.get(index).size() > _lb.rfidDataSourceColIndex && _lb.rfidDataSourceColIndex >= 0) {
+            if (excelDataSource != null && excelDataSource.size() > index + 1 && excelDataSource.get(index + 1).size() > _lb.rfidDataSourceColIndex && _lb.rfidDataSourceColIndex >= 0) {
 
                 // Reads row index + 1, so row 0 never supplies content.
                 String rfidContent = excelDataSource.get(index + 1).get(_lb.rfidDataSourceColIndex);
