@@ -110,9 +110,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
             // Integer division runs first: a display height of 1920 gives 19 * 85 = 1615, not
             // 1632.
             int height = (DimensUtil.getDisplayHeight(context) / 100) * 85;
-            // Density is truncated to int: 2.75 becomes 2, giving 3230; a density below 1 gives a
-            // height of 0.
-            int pageStatusHeight = height * (int)(DimensUtil.getDensity(ImagePreviewActivity.this));
+            // The display height is already in pixels, so it is used without density scaling.
+            int pageStatusHeight = height;
             textView.setText(pageStatus);
             textView.setTextSize(17f);
             textView.setGravity(Gravity.CENTER);
