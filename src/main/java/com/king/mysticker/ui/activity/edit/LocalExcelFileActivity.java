@@ -150,6 +150,7 @@ public class LocalExcelFileActivity extends BaseActivity implements EasyPermissi
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            srlSmartRefreshLayout.finishRefresh();
                         }
                     })
                     .create().show();
@@ -213,7 +214,7 @@ public class LocalExcelFileActivity extends BaseActivity implements EasyPermissi
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-
+        srlSmartRefreshLayout.finishRefresh();
     }
 
     @Override
