@@ -104,7 +104,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -265,9 +267,11 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
             getElementId(lid);
         }
         findViewById(R.id.iv_back).setOnClickListener(v -> {
-            // With more than one undo record the button does nothing. The baseline left by
-            // newLabel counts as one, so an unedited label exits at once.
+            // With more than one undo record the button goes through onBackPressed, which may ask
+            // whether to save. The baseline left by newLabel counts as one, so an unedited label
+            // exits at once.
             if (DrawArea.revokeList != null && DrawArea.revokeList.size() > 1) {
+                onBackPressed();
                 return;
             }
             finish();
@@ -748,6 +752,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
                 hideLoading();
                 _drawArea.addSingleView(1, null, result);
             }else {
+                hideLoading();
                 ToastUtils.showShort("网络请求错误，错误码: " + ocrResponse.getError_code());
             }
         });
@@ -1179,7 +1184,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
                     boolean isrefresh = false;
 
                     if (DrawArea.dragView.lb != null) {
-                        for (final BaseElement v : DrawArea.dragView.lb.Elements) {
+                        for (final BaseElement v : new ArrayList<>(DrawArea.dragView.lb.Elements)) {
                             // Only time elements, type 9 (TIME), with a non-zero time_format
                             // follow the clock. Others keep their stored text.
                             if (v.type == 9 && ((TimeElement) v).time_format != 0) {
@@ -1207,7 +1212,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
                     // Invalidating and re-rendering the view must happen on the UI thread. It is
                     // skipped when no time element changed on this tick.
                     runOnUiThread(() -> {
-                        if (isrefresh1) {
+                        if (isrefresh1 && DrawArea.dragView != null) {
                             DrawArea.dragView.invalidate();
                             DrawArea.dragView.refreshImage();
                         }
@@ -1292,6 +1297,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
             // data. Anything else is loaded by Glide.
             if (!background_image.toLowerCase().endsWith(".png") && !background_image.toLowerCase().endsWith(".jpg")) {
                 DrawArea.dragView.currentLabelImage = BitmapUtils.base64ToBitmap(background_image);
+                hideLoading();
                 DrawArea.dragView.lb.backGroundImageUrl = background_image;
             } else {
                 Glide.with(this).asBitmap().load(background_image).into(new CustomTarget<Bitmap>() {
@@ -1474,9 +1480,8 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
                 }
             });
         } else {
-            // A grant for code 101 opens the image-element picker through getPermissions, not this
-            // recognition dialog.
-            Sweep.requestPermissions(this, "需要相机、存储权限", "打印图片需要访问您的相机、存储权限，请授予权限。", 101, perms);
+            // A grant for code 102 reopens this recognition dialog.
+            Sweep.requestPermissions(this, "需要相机、存储权限", "打印图片需要访问您的相机、存储权限，请授予权限。", 102, perms);
         }
     }
 
@@ -1507,12 +1512,12 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
     // field initialiser.
     private ActivityResultLauncher<Intent> startCameraActivity = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == RESULT_OK) {
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+            try (InputStream inputStream = getContentResolver().openInputStream(imageUri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 ocrViewModel.getImageResult(bitmapToString(bitmap));
                 showLoadingWithText("正在识别，请稍等");
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -1529,6 +1534,10 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
         if (result.getResultCode() == RESULT_OK) {
             Uri uri = result.getData().getData();
             Bitmap bitmap = getBitmapFromUri(uri);
+            if (bitmap == null) {
+                showToast(getString(R.string.toast_cannot_retrieve_selected_image));
+                return;
+            }
             ocrViewModel.getImageResult(bitmapToString(bitmap));
             showLoadingWithText("正在识别，请稍等");
         }
@@ -1536,14 +1545,12 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
 
 
     private Bitmap getBitmapFromUri(Uri uri) {
-        ParcelFileDescriptor parcelFileDescriptor;
-        try {
-            parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
-        } catch (FileNotFoundException e) {
+        try (ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r")) {
+            return BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor());
+        } catch (IOException e) {
             e.printStackTrace();
-            parcelFileDescriptor = null;
+            return null;
         }
-        return BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor());
     }
 
     private String bitmapToString(Bitmap bitmapPic) {
@@ -1590,6 +1597,9 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
         // and fills a one-dimensional code.
         if (requestCode == 101) {
             getPermissions();
+        }
+        if (requestCode == 102) {
+            pictureRecognize();
         }
         if (requestCode == 16) {
             buffer.setLength(0);
@@ -1737,6 +1747,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
             }.getType()));
             if (DrawArea.dragView.excelFileName != null && !DrawArea.dragView.excelFileName.equals(tExcelName)) {
                 rfidDataSourceColIndex = -1;
+                DrawArea.dragView.lb.rfidDataSourceColIndex = rfidDataSourceColIndex;
                 excelSourceRowIndex = -1;
             }
         }
