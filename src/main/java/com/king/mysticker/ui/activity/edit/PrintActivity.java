@@ -73,6 +73,9 @@ public class PrintActivity extends BaseActivity {
     private FddViewModel mViewModel = new FddViewModel();
     private PrintReq printReq;
     private int printNumTotal = 0;
+    private List<PrintReq> pendingReqs = new ArrayList<>();
+    private int printPageIndex = 0;
+    private int printCopies = 0;
 
     private ActivityPrintUpdateBinding binding = null;
 
@@ -200,10 +203,16 @@ public class PrintActivity extends BaseActivity {
                 printNumTotal--;
                 if (printNumTotal > 0) {
                     mViewModel.print(printReq);
+                } else if (printPageIndex + 1 < pendingReqs.size()) {
+                    printPageIndex++;
+                    printReq = pendingReqs.get(printPageIndex);
+                    printNumTotal = printCopies;
+                    mViewModel.print(printReq);
                 }
             } else {
                 ToastUtils.showShort(it.getDesc());
                 printNumTotal = 0;
+                pendingReqs.clear();
             }
         });
 
@@ -382,6 +391,8 @@ public class PrintActivity extends BaseActivity {
                 bean.setPrintDark(printDeep - 1);
 
                 if (SPUtils.getInstance().getInt("print_way") == 1) {
+                    pendingReqs.clear();
+                    printCopies = printNumTotal;
                     for (Bitmap bitmap : printBitmaps) {
                         cloudPrint(bitmap);
                     }
@@ -412,7 +423,7 @@ public class PrintActivity extends BaseActivity {
     }
 
     private void cloudPrint(Bitmap bitmap) {
-        printReq = new PrintReq(SPUtils.getInstance().getString("connected_IEMI"), SPUtils.getInstance().getString("connected_shareCode"));
+        PrintReq req = new PrintReq(SPUtils.getInstance().getString("connected_IEMI"), SPUtils.getInstance().getString("connected_shareCode"));
         ArrayList<PrintDataDto> printDataDtoList = new ArrayList<>();
         PrintDataDto printDataDto = new PrintDataDto();
         // The PNG bytes are gzipped before they are placed in the request.
@@ -420,7 +431,13 @@ public class PrintActivity extends BaseActivity {
         printDataDto.setPrintType("image");
         printDataDto.setId("20");
         printDataDtoList.add(printDataDto);
-        printReq.setPrintData(printDataDtoList);
+        req.setPrintData(printDataDtoList);
+        pendingReqs.add(req);
+        if (pendingReqs.size() > 1) {
+            return;
+        }
+        printReq = req;
+        printPageIndex = 0;
 
         // The request is only built here. It is sent by the status observer once the printer
         // reports online.
@@ -691,6 +708,7 @@ public class PrintActivity extends BaseActivity {
             FileOutputStream fos;
             fos = new FileOutputStream(myCaptureFile);
             bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
