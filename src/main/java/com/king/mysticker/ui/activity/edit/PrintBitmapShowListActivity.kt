@@ -192,6 +192,7 @@ class PrintBitmapShowListActivity : BaseActivity() {
     // 初始化打印方式
     private fun initPrintWay() {
         if (SPUtils.getInstance().getInt("print_way") == 1) {
+            mIvTopConnect!!.isSelected = SPUtils.getInstance().getBoolean("is_cloud_connected")
             if (SPUtils.getInstance().getBoolean("is_cloud_connected")) {
                 mTvConnectState!!.setText(SPUtils.getInstance().getString("connected_IEMI"))
             } else {
