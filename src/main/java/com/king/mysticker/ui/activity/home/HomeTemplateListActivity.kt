@@ -3,6 +3,7 @@ package com.king.mysticker.ui.activity.home
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.elmenex.base.BaseActivity
 import com.elmenex.model.EventCenter
@@ -98,7 +99,7 @@ class HomeTemplateListActivity : BaseActivity() {
                 object : BaseObserver<List<HomeSectionListBean?>>() {
                     override fun onSuccess(t: List<HomeSectionListBean?>?) {
                         // A null or empty result leaves the current tabs as they are. A failed
-                        // request does the same, since onError does nothing.
+                        // request does the same, and onError shows its message.
                         if (t != null && t.isNotEmpty()) {
                             mListData.clear()
                             // The cast assumes no element is null. A null element would fail at
@@ -109,6 +110,10 @@ class HomeTemplateListActivity : BaseActivity() {
                     }
 
                     override fun onError(message: String?) {
+                        LogUtil.d(TAG, "getList error: $message")
+                        if (!message.isNullOrEmpty()) {
+                            Toast.makeText(this@HomeTemplateListActivity, message, Toast.LENGTH_SHORT).show()
+                        }
                     }
                 })
         )
