@@ -189,6 +189,7 @@ public class ScanActivity extends BaseActivity {
     private void getTemplateDetailById(String templeteId) {
         if (ObjectUtils.isEmpty(templeteId)) {
             ToastUtils.showShort("请重新扫码！");
+            bind.zxZxingView.startSpot();
             return;
         }
         showLoading();
