@@ -20,6 +20,8 @@ class SplashActivity : BaseActivity() {
     //权限弹窗
     private var mAuthDialog: AppAuthDialog? = null
 
+    private val mHandler = Handler(Looper.getMainLooper())
+
     override fun initViews() {
         ImmersionBarUtils.initHideBar(this)
     }
@@ -32,7 +34,7 @@ class SplashActivity : BaseActivity() {
     private fun delayAfter() {
         // Runs once, 2000 ms after initData. The first launch shows the consent dialog; later
         // launches enter directly.
-        Handler(Looper.myLooper()!!).postDelayed({
+        mHandler.postDelayed({
 
             if (PreUtils.isFirstTime(mContext, "FIRST_TIME")) {
                 mAuthDialog = AppAuthDialog(mContext!!).apply {
@@ -57,6 +59,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
         // Dismisses the dialog if it is still showing, so it is not left attached to a destroyed
         // activity window.
         mAuthDialog?.dismiss()
