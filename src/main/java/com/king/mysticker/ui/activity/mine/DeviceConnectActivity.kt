@@ -113,13 +113,14 @@ class DeviceConnectActivity : BaseActivity() {
 
     /**
      * Event 2 is the code posted on a successful connect, so any sender of it also closes this
-     * screen.
+     * screen. Event 3 with the device is a failed connect, which lifts the loading overlay.
      */
     override fun onEventComing(eventCenter: EventCenter<Any>) {
         when (eventCenter.eventCode) {
             2 -> {
                 finish()
             }
+            3 -> if (eventCenter.data != null) hideLoading()
         }
     }
 }
