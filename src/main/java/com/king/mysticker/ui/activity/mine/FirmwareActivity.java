@@ -87,7 +87,7 @@ public class FirmwareActivity extends BaseActivity  {
 
         binding.topBar.setTitle(R.string.firmware_upgrade);
         binding.topBar.addLeftBackImageButton().setOnClickListener(v -> {
-            unregisterReceiver(mBroadcastReceiver);
+            unregisterBroadcastReceiver();
             finish();
         });
 
@@ -134,7 +134,9 @@ public class FirmwareActivity extends BaseActivity  {
                     }
 
                     @Override
-                    protected void onError(String error) {}
+                    protected void onError(String error) {
+                        ToastUtils.showShort(error);
+                    }
                 }));
         initFilter();
     }
@@ -199,6 +201,16 @@ public class FirmwareActivity extends BaseActivity  {
         filter.addAction("close");
         filter.addAction(getPackageName() + ACTION_UPDATE);
         registerReceiver(mBroadcastReceiver, filter);
+        mReceiverRegistered = true;
+    }
+
+    private boolean mReceiverRegistered = false;
+
+    private void unregisterBroadcastReceiver() {
+        if (mReceiverRegistered) {
+            mReceiverRegistered = false;
+            unregisterReceiver(mBroadcastReceiver);
+        }
     }
 
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
@@ -280,6 +292,12 @@ public class FirmwareActivity extends BaseActivity  {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        unregisterReceiver(mBroadcastReceiver);
+        unregisterBroadcastReceiver();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterBroadcastReceiver();
+        super.onDestroy();
     }
 }
