@@ -136,10 +136,15 @@ class TemplateTypeFragment :
         if (TextUtils.isEmpty(templateTypeId)) {
             return
         }
+        val requestTypeId = templateTypeId
         val observer =
             RxManager.getInstance().doSubscribe(RetrofitHelper.mApiService
                 .getTemplateDetail(templateTypeId), object : BaseObserver<List<TemplateDetailBeanItem>>() {
                 override fun onSuccess(returnList: List<TemplateDetailBeanItem>?) {
+                    // A result for a category that is no longer selected is ignored.
+                    if (requestTypeId != templateTypeId) {
+                        return
+                    }
                     hideLoading()
                     binding.mSmartRefresh.finishRefresh()
                     // The list is cleared before adding, so choosing another category replaces the
