@@ -70,6 +70,7 @@ class HistoryLocalModuleListFragment : BaseFragment<FragmentHistoryInnerListBind
                 mViewModel.mLocalModuleListData.clear()
                 mViewModel.getTemplateData()
                 mListAdapter.notifyDataSetChanged()
+                isAllChoose = false
                 setIsAllChoose()
             }
             15 -> { // 清空全部打印记录列表成功
