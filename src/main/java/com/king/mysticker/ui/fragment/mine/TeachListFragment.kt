@@ -130,12 +130,12 @@ class TeachListFragment : BaseFragment<FragmentMineTeachListBinding>() {
         //空状态时 重试按钮
         binding.msv.setEmptyAndErrorClick(object : SimpleListener() {
             override fun onResult() {
-                binding.mSmartRefresh.autoRefresh()
+                getTeachList()
             }
         })
 
-        // Pull-to-refresh and load-more are both off. The list is fetched only on first visibility
-        // and on event 12.
+        // Pull-to-refresh and load-more are both off. The list is fetched on first visibility,
+        // on event 12 and on retry.
         binding.mSmartRefresh.setEnableRefresh(false)
         binding.mSmartRefresh.setEnableLoadMore(false)
 
@@ -177,6 +177,7 @@ class TeachListFragment : BaseFragment<FragmentMineTeachListBinding>() {
                                     binding.msv.toContent()
                                     adapter.notifyDataSetChanged()
                                 } else {
+                                    adapter.notifyDataSetChanged()
                                     binding.msv.toEmpty()
                                 }
 
@@ -187,6 +188,7 @@ class TeachListFragment : BaseFragment<FragmentMineTeachListBinding>() {
                                     binding.msv.toContent()
                                     adapter.notifyDataSetChanged()
                                 } else {
+                                    adapter.notifyDataSetChanged()
                                     binding.msv.toEmpty()
                                 }
                             }
