@@ -168,6 +168,7 @@ public class B1DAttr extends BaseAttr implements View.OnClickListener {
                                 if (TextUtils.isEmpty(input) || input.length() > 80) {
                                     String string = _context.getString(R.string.cannot_generate_one_dimensional_code);
                                     ToastUtils.showShort(string);
+                                    return;
                                 }
                                 _element._content = input;
                                 _element.init();
@@ -258,6 +259,9 @@ public class B1DAttr extends BaseAttr implements View.OnClickListener {
         contentView.findViewById(R.id.iv_font_size_reduce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!_element.isselected) {
+                    return;
+                }
                 // Clamped at 0. Holding the button at the smallest size keeps index 0.
                 _element.fontIndex--;
                 if (_element.fontIndex < 0) {
@@ -267,6 +271,9 @@ public class B1DAttr extends BaseAttr implements View.OnClickListener {
             }
         });
         contentView.findViewById(R.id.iv_font_size_add).setOnClickListener(view -> {
+            if (!_element.isselected) {
+                return;
+            }
             _element.fontIndex++;
             // Clamped to the last valid index, so with 10 tips the index stops at 9.
             if (_element.fontIndex >= Global.fontTip.length) {
