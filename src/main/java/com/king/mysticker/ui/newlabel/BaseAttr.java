@@ -932,9 +932,8 @@ public abstract class BaseAttr {
     }
 
     /**
-     * The placeholder and type-2 checks read the panel's own _element, not the element being
-     * filled. While it is type 2, a non-empty cell leaves the element with _element's current
-     * content.
+     * The placeholder and type-2 checks read the element being filled. While the panel's own
+     * _element is type 2, a non-empty cell leaves _element with its current content.
      */
     private void setexceltext(int k, BaseElement element) {
         element.dataSourceRowIndex = k;
@@ -945,7 +944,7 @@ public abstract class BaseAttr {
         }
         if (element.dataSourceColIndex >= 0) {
             if (data == null) {
-                if (_element.type == 2) {
+                if (element.type == 2) {
                     element._content = "12345678";
                 } else {
                     element._content = "";
@@ -955,7 +954,7 @@ public abstract class BaseAttr {
                 if (TextUtils.isEmpty(text)) {
                     element._content = "";
                 } else {
-                    if (_element.type == 2) {
+                    if (element == _element && _element.type == 2) {
                         element._content = _element._content;
                     } else {
 
@@ -963,7 +962,7 @@ public abstract class BaseAttr {
                     }
                 }
             } else {
-                if (_element.type == 2) {
+                if (element.type == 2) {
                     element._content = "12345678";
                 } else {
                     element._content = "";
