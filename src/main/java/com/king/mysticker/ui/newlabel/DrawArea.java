@@ -256,9 +256,9 @@ public class DrawArea {
                     BaseElement ielement = dragView.lb.getElement(id);
                     if (ielement != null) {
                         if (ielement.isLock == 0) {
-                            _context._drawArea.mLock.setImageResource(R.drawable.icon_lock);
+                            _context._drawArea.mLock.setImageResource(R.drawable.edit_tool_unlock_normal);
                         } else {
-                            _context._drawArea.mLock.setImageResource(R.drawable.icon_press_lock);
+                            _context._drawArea.mLock.setImageResource(R.drawable.icon_lock);
                         }
                         bindElement(ielement);
                     }
@@ -763,7 +763,7 @@ public class DrawArea {
                 _context.multselect.setImageResource(R.drawable.edit_tool_single_choice_normal);
                 _context.tvSelect.setText("单选");
             }
-            setDrawAreaFrame(false, labelTemp.Width, labelTemp.Height, dragView.lb.printInfo.arrayModel);
+            setDrawAreaFrame(false, dragView.lb.Width, dragView.lb.Height, dragView.lb.printInfo.arrayModel);
         }
     }
 
