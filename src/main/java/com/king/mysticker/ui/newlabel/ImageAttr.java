@@ -17,6 +17,8 @@ import com.king.mysticker.print.dialog.TagAttributeInputDialog;
 import com.king.mysticker.ui.activity.edit.NewActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 //图片属性
 public class ImageAttr extends BaseAttr implements android.view.View.OnClickListener {
@@ -314,7 +316,7 @@ public class ImageAttr extends BaseAttr implements android.view.View.OnClickList
                         if (TextUtils.isEmpty(text)) {
                             return;
                         }
-                        DecimalFormat fnum1 = new DecimalFormat("0.0");
+                        DecimalFormat fnum1 = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                         String mmm = fnum1.format(Float.parseFloat(text));
                         if (textView.getId() == R.id.text_h_bitmap) {
                             // Caps height so the bottom edge stays 8 units inside the view.
