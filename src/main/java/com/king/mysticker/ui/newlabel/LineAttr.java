@@ -379,6 +379,7 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
 					// The stored value is the display value times 8 times the element scale. For
 					// example, 10.0 at scale 2 stores 160.
 					_element.height = Float.parseFloat(format) * 8 * _element.scale;
+					_element.init();
 				} else if (t.getId() == R.id.text_w_line) {
 					float dx = (DrawArea.dragView.getWidth() - _element.left - 8) / 8 / _element.scale;
 
@@ -387,6 +388,7 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
 					}
 					tv_width.setText(format);
 					_element.width = Float.parseFloat(format) * 8 * _element.scale;
+					_element.init();
 				} else if (t.getId() == R.id.text_x_line) {
 					// The x limit subtracts the element's width, so left plus width stays within
 					// the view width less 8. The y limit does the same with height.
