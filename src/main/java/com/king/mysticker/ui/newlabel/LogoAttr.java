@@ -17,6 +17,8 @@ import com.king.mysticker.print.dialog.TagAttributeInputDialog;
 import com.king.mysticker.ui.activity.edit.NewActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Property panel for a logo element. Values are shown in display units (pixels / scale / 8), and
@@ -264,7 +266,8 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
             public void onInputDialogComfirm(String value) {
                 // Empty input leaves the element untouched.
                 if (!TextUtils.isEmpty(value)) {
-                    DecimalFormat df = new DecimalFormat("0.0");
+                    value = value.replace(',', '.');
+                    DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                     String result = df.format(Float.parseFloat(value));
                     float p;
                     if (view.getId() == R.id.text_h_logo) {
