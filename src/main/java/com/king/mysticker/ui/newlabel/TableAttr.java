@@ -203,7 +203,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
                                 if (!result) {
                                     String[] permissions = {
                                             permission.WRITE_EXTERNAL_STORAGE,
-                                            permission.WRITE_EXTERNAL_STORAGE,
+                                            permission.READ_EXTERNAL_STORAGE,
                                             permission.CAMERA
                                     };
                                     Sweep.requestPermissions(_context, "需要相机、存储权限", "扫一扫需要访问您的相机、存储权限，请授予权限。", 1, permissions);
@@ -1608,7 +1608,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
                                 if (columWidth < (8 * DrawArea.dragView.lb.scale)) {
                                     columWidth = 8 * DrawArea.dragView.lb.scale;
                                 }
-                                tableElement.rowHeights.set(i, columWidth / oldH * tableElement.height);
+                                tableElement.rowHeights.set(i, columWidth);
                             }
                         } else if (textView.getId() == R.id.text_j) {   // 表格线粗细
                             // The stroke is capped at the smaller of the average column width and
