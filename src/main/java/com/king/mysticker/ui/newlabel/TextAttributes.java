@@ -288,6 +288,7 @@ public class TextAttributes extends BaseAttr implements View.OnClickListener {
                         _element.init();
                         DrawArea.dragView.invalidate();
                         DrawArea.dragView.refreshImage();
+                        return;
                     }
                      TextView  textView= (TextView) v;
                         final AlertDialog.Builder b = new AlertDialog.Builder(_context);
@@ -583,6 +584,7 @@ public class TextAttributes extends BaseAttr implements View.OnClickListener {
         contentView.findViewById(R.id.rl_text_s).setOnClickListener(v -> initFontSize());
         contentView.findViewById(R.id.iv_font_size_reduce).setOnClickListener(v -> {
             // fontIndex is kept within [0, Global.fontTip.length - 1] before the size is applied.
+            if (_element == null || !_element.isselected) return;
             --_element.fontIndex;
             if (_element.fontIndex < 0) {
                 _element.fontIndex = 0;
@@ -590,6 +592,7 @@ public class TextAttributes extends BaseAttr implements View.OnClickListener {
             setFontSize(_element.fontIndex, fontSizeList);
         });
         contentView.findViewById(R.id.iv_font_size_add).setOnClickListener(v -> {
+            if (_element == null || !_element.isselected) return;
             ++_element.fontIndex;
             if (_element.fontIndex >= Global.fontTip.length) {
                 _element.fontIndex = Global.fontTip.length - 1;
@@ -626,6 +629,7 @@ public class TextAttributes extends BaseAttr implements View.OnClickListener {
             });
         }
         contentView.findViewById(R.id.iv_font_size_reduce).setOnClickListener(v -> {
+            if (_element == null || !_element.isselected) return;
             --_element.fontIndex;
             if (_element.fontIndex < 0) {
                 _element.fontIndex = 0;
@@ -1045,7 +1049,7 @@ public class TextAttributes extends BaseAttr implements View.OnClickListener {
                 DrawArea.dragView.sendNoitcs(_element);
             }
         } else if (v.getId() == R.id.jian_w_text) {
-
+                if (_element.width <= 1.0f * _element.scale || _element.height <= 1.0f * _element.scale) return;
                 _element.width = _element.width - 1.0f * _element.scale;
                 _element.height = _element.height - 1.0f * _element.scale;
                 _element.init();
