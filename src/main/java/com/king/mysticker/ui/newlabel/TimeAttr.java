@@ -193,7 +193,7 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
                                 date_choice1 = ((TimeElement) _element).date_choiceTW;
                                 time_choice1 = ((TimeElement) _element).time_choiceTW;
                             }
-                            if (TextUtils.isEmpty(_element.timedeviation) || _element.timedeviation.length() < 3) {
+                            if (TextUtils.isEmpty(_element.datedeviation) || _element.datedeviation.length() < 3) {
                                 if (((TimeElement) _element).date_format != 0) {
                                     _element.datedeviation = getTime(new Date(), date_choice1[((TimeElement) _element).date_format]);
                                 } else {
@@ -651,7 +651,11 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
         } else {
             date_view.setText(element.date_choiceTW[element.date_format].trim());
         }
-        time_view.setText(element.time_choice[element.time_format].trim());
+        if (!MultiLanguageUtils.isTaiwan(_context)) {
+            time_view.setText(element.time_choice[element.time_format].trim());
+        } else {
+            time_view.setText(element.time_choiceTW[element.time_format].trim());
+        }
 
         if (contentView.getResources().getConfiguration().locale.getCountry().toUpperCase().contains("CN")) {
             textViewfontSize.setText(Global.fontTip[element.fontIndex]);
