@@ -73,7 +73,7 @@ public class AssetsReader {
 	 * separator. Any failure returns "".
 	 */
 	public static String getFromAssets(Context context, String name) {
-		BufferedReader bufReader;
+		BufferedReader bufReader = null;
 		String result="";
 		try {
 			InputStreamReader mineResultReader = new InputStreamReader(context.getResources().getAssets().open(name));
@@ -86,6 +86,15 @@ public class AssetsReader {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
+		}
+		finally {
+			if(bufReader!=null){
+				try {
+					bufReader.close();
+				} 
+				catch (Exception e2) {
+				}
+			}
 		}
 		return result;
 	}
