@@ -57,7 +57,9 @@ public final class HttpUtil {
                            String templeteUrl, final HttpPostCallBack httpPostCallBack) {
 
         if (!isNetworkConnected(context)) {
-            httpPostCallBack.callBackWhenFail(context.getString(R.string.please_check_the_network_and_try_again));
+            if (httpPostCallBack != null) {
+                httpPostCallBack.callBackWhenFail(context.getString(R.string.please_check_the_network_and_try_again));
+            }
             return;
         }
 
@@ -281,7 +283,9 @@ public final class HttpUtil {
                                 String templeteUrl, String fileType, File file, final HttpPostCallBack httpPostCallBack) {
 
         if (!isNetworkConnected(context)) {
-            httpPostCallBack.callBackWhenFail(context.getString(R.string.please_check_the_network_and_try_again));
+            if (httpPostCallBack != null) {
+                httpPostCallBack.callBackWhenFail(context.getString(R.string.please_check_the_network_and_try_again));
+            }
             return;
         }
 
@@ -488,7 +492,11 @@ public final class HttpUtil {
 
     public static boolean GetWifiState(Context context) {
         ConnectivityManager conManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State wifi = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo wifiInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (wifiInfo == null) {
+            return false;
+        }
+        NetworkInfo.State wifi = wifiInfo.getState();
         // Wi-Fi that is still connecting already counts as on.
         if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
             return true;
