@@ -27,9 +27,15 @@ public class InputUtil {
     public static void closeInput(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            imm.toggleSoftInput(
-                    InputMethodManager.SHOW_IMPLICIT,
-                    InputMethodManager.HIDE_NOT_ALWAYS);
+            if (context instanceof Activity) {
+                View focus = ((Activity) context).getCurrentFocus();
+                View target = focus != null ? focus : ((Activity) context).getWindow().getDecorView();
+                imm.hideSoftInputFromWindow(target.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            } else {
+                imm.toggleSoftInput(
+                        InputMethodManager.SHOW_IMPLICIT,
+                        InputMethodManager.HIDE_NOT_ALWAYS);
+            }
         }
     }
 
