@@ -145,7 +145,7 @@ public class LocalFileTool {
             LogUtils.e(TAG, "" + (System.currentTimeMillis() - t1));
 
             File cacheDir = context.getExternalCacheDir();
-            if (cacheDir.exists()) {
+            if (cacheDir != null && cacheDir.exists()) {
                 // Only .xls/.xlsx files are picked up from the directories, through
                 // getFilesArray().
                 ArrayList<File> cacheFile = getFilesArray(cacheDir);
@@ -172,9 +172,9 @@ public class LocalFileTool {
                 root = context.getExternalCacheDir().getParentFile();
             }
             // DIRECTORY_DOWNLOADS is "Download", so this resolves to <root>/Download/WeiXin.
-            wxFile = new File(root.getAbsolutePath() + File.separator +Environment.DIRECTORY_DOWNLOADS+ File.separator +"WeiXin");
+            wxFile = root == null ? null : new File(root.getAbsolutePath() + File.separator +Environment.DIRECTORY_DOWNLOADS+ File.separator +"WeiXin");
 
-            if (wxFile.exists()) {
+            if (wxFile != null && wxFile.exists()) {
                 for (File f : getFilesArray(wxFile)) {
                     FileBean fileBean = new FileBean(f.getName(), f.getAbsolutePath());
                     if (!isExistAtList(list, fileBean.getName(), fileBean.getPath())) {
@@ -232,7 +232,7 @@ public class LocalFileTool {
     public static String getFileFromUri(Context context, Uri uri) {
         if (uri == null) return null;
         String filePath;
-        switch (uri.getScheme()) {
+        switch (uri.getScheme() != null ? uri.getScheme() : "") {
             case "content":
                 filePath = getFilePathFromContentUri(context,uri);
                 break;
@@ -275,6 +275,7 @@ public class LocalFileTool {
         } else {
             filePath = null;
         }
+        if (cursor != null) cursor.close();
         return filePath;
     }
 
@@ -341,17 +342,24 @@ public class LocalFileTool {
                 targetFile.delete();
             }
             OutputStream outputStream = new FileOutputStream(targetFile);
-
-            // Copies in 8 KiB chunks until read() returns -1.
-            while ((read = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, read);
-            }
-
-            outputStream.flush();
+            boolean copied = false;
             try {
-                outputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                // Copies in 8 KiB chunks until read() returns -1.
+                while ((read = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, read);
+                }
+
+                outputStream.flush();
+                copied = true;
+            } finally {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (!copied) {
+                    targetFile.delete();
+                }
             }
         }
 
