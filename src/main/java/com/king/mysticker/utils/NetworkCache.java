@@ -42,11 +42,12 @@ public class NetworkCache {
         }
         try {
             LogUtils.e(TAG, "从本地加载数据");
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream(templateData));
-            Object obj = in.readObject();
-            in.close();
-            // A stored null object comes back as the string "null".
-            return String.valueOf(obj);
+            try (FileInputStream fis = new FileInputStream(templateData);
+                 ObjectInputStream in = new ObjectInputStream(fis)) {
+                Object obj = in.readObject();
+                // A stored null object comes back as the string "null".
+                return String.valueOf(obj);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e(TAG, "获取数据异常" + e.toString());
@@ -96,10 +97,11 @@ public class NetworkCache {
             for (File file1 : files) {
                 try {
                     LogUtils.e(TAG, "从本地加载数据");
-                    ObjectInputStream in = new ObjectInputStream(new FileInputStream(file1));
-                    Object obj = in.readObject();
-                    in.close();
-                    list.add(String.valueOf(obj));
+                    try (FileInputStream fis = new FileInputStream(file1);
+                         ObjectInputStream in = new ObjectInputStream(fis)) {
+                        Object obj = in.readObject();
+                        list.add(String.valueOf(obj));
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtils.e(TAG, "获取数据异常" + e.toString());
@@ -128,10 +130,11 @@ public class NetworkCache {
                 file1.createNewFile();
             }
             // false truncates, so each save fully replaces the previous value for that key.
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file1, false));
-            out.writeObject(json);
-            out.flush();
-            out.close();
+            try (FileOutputStream fos = new FileOutputStream(file1, false);
+                 ObjectOutputStream out = new ObjectOutputStream(fos)) {
+                out.writeObject(json);
+                out.flush();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
