@@ -224,6 +224,13 @@ public class TemplateCache {
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtils.e(TAG, "获取数据异常" + e);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
         return null;
@@ -268,6 +275,13 @@ public class TemplateCache {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e(TAG, "缓存数据异常" + e);
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return false;
     }
