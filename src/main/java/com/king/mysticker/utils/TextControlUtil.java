@@ -15,7 +15,7 @@ public class TextControlUtil {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String editable = editText.getText().toString();
                 // Strips every character the pattern matches, then trims surrounding whitespace.
-                String str = Pattern.compile("[^[0-9]*]").matcher(editable).replaceAll("").trim();
+                String str = Pattern.compile("[^0-9]").matcher(editable).replaceAll("").trim();
                 // setText fires this listener again. Only replacing text that actually changed
                 // ends that loop, and the cursor is moved to the end of the cleaned text.
                 if(!editable.equals(str)){
