@@ -151,6 +151,11 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         isActive = true
+        val pendingLogin = mLoginCallback
+        if (pendingLogin != null && isUserLogin()) {
+            mLoginCallback = null
+            pendingLogin.onLogin()
+        }
     }
 
     override fun onPause() {
