@@ -43,7 +43,8 @@ abstract class BaseNewFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registration happens here, while unregistration happens in onDestroyView.
+        // Registration happens here and again when the view is recreated, while unregistration
+        // happens in onDestroyView.
         // isBindEventBusHere must return the same value at both points.
         if (isBindEventBusHere()) {
             EventBus.getDefault().register(this)
@@ -52,6 +53,9 @@ abstract class BaseNewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (isBindEventBusHere() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // mRootView is set before initViews, so subclasses can look up their views through it.
         mRootView = view
         initViews()
