@@ -27,19 +27,19 @@ abstract class BaseObserver<T> : DisposableObserver<T>()
     {
         when (e)
         {
-            is IOException                              ->
-            {
-                onError("检查您的网络链接，或稍后再试")
-            }
-
             is SocketTimeoutException                   ->
             {
                 onError("网络超时了")
             }
 
+            is IOException                              ->
+            {
+                onError("检查您的网络链接，或稍后再试")
+            }
+
             else                                        ->
             {
-                onError(e.message!!)
+                onError(e.message ?: e.toString())
                 if (e is ApiException
                         && (e.statusCode == 1001
                                 || e.detailMessage!!.contains("重新登录")
