@@ -18,7 +18,7 @@ class SingleFragmentActivity : BaseActivity() {
          * Only the class name goes into the Intent. initViews builds the instance reflectively
          * through its no-argument constructor.
          */
-        fun start(context: Context, fragmentClass: Class<Fragment>) {
+        fun start(context: Context, fragmentClass: Class<out Fragment>) {
             val intent = Intent(context, SingleFragmentActivity::class.java)
             intent.putExtra("fragmentClassName", fragmentClass.name)
             context.startActivity(intent)
