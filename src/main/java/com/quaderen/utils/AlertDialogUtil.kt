@@ -38,7 +38,7 @@ object AlertDialogUtil
                 // dialog is closed.
                 msgHandler?.sendEmptyMessage(0)
             }
-            dialog!!.setButton2("确定")
+            dialog!!.setButton(AlertDialog.BUTTON_POSITIVE, "确定")
             { dialog1, i ->
                 dialog1.dismiss()
                 msgHandler?.sendEmptyMessage(1)
