@@ -64,9 +64,6 @@ public class WorkThread{
 
 				@Override
 				public void OnOpen() {
-					if (mStateCallback != null) {
-						mStateCallback.onDisconnected();
-					}
 				}
 
 				@Override
@@ -76,7 +73,9 @@ public class WorkThread{
 
 				@Override
 				public void OnClose() {
-
+					if (mStateCallback != null) {
+						mStateCallback.onDisconnected();
+					}
 				}
 			});
 		}
@@ -90,8 +89,8 @@ public class WorkThread{
 	 * @return true表示连接成功
 	 */
 	public boolean OpenBlueTooth(String szBtAddress) {
-		// The close is only queued here and runs later on the work thread.
-		disconnectBt();
+		// The link is closed here, before the synchronous open.
+		m_bt.Close();
 		m_pos.Set(m_bt);
 		return m_bt.Open(szBtAddress, mContext);
 	}
@@ -191,8 +190,8 @@ public class WorkThread{
 
 	/**
 	 * Sends READINFO and reads up to 18 bytes, waiting up to 1000 ms. If the decoded text is
-	 * shorter than 13 characters, substring throws; on the connect path the catch then skips the
-	 * result message.
+	 * shorter than 13 characters, substring throws; on the connect path the connect is then
+	 * reported as failed.
 	 */
 	public static String getPrinterDpi() {
 
@@ -326,9 +325,16 @@ public class WorkThread{
 							// The address is recorded even when the open failed.
 							btAddr = infoBean.getAddress();
 							if (result) {
-								String dpi = getPrinterDpi();
-								infoBean.setDpi(dpi);
-
+								try {
+									String dpi = getPrinterDpi();
+									infoBean.setDpi(dpi);
+								} catch (Exception e) {
+									e.printStackTrace();
+									m_bt.Close();
+									result = false;
+								}
+							}
+							if (result) {
 								if (mStateCallback != null) {
 									mStateCallback.onConnected(infoBean);
 								}
