@@ -131,7 +131,8 @@ public class MyNewTaskPosPrint implements Runnable {
                         .imageCG(0 , 0 , bitmap).formPrint().build();
                 if (arrayDateEachPrint != null && arrayDateEachPrint.length > 0) {
                     boolean isSendOk = sendBuffer(arrayDateEachPrint);
-                    ToastUtil.saveLog(mContext,densityInit +"send print value result : " + isSendOk);
+                    ToastUtil.saveLog(mContext,"DENSITY " + mPrintParamsBean.getPrintDark()
+                            + " send print value result : " + isSendOk);
                 }
             }
         }
