@@ -54,6 +54,7 @@ public class BTPrinting {
 	 * otherwise -1.
 	 */
 	public int connect(String address, Context m_context) {
+		disConnect();
 		m_bt = new com.lvrenyang.io.BTPrinting();
 		m_pos = new Pos();
 		bConnect = false;
@@ -244,6 +245,7 @@ public class BTPrinting {
     }
 
     public int appendTextEntity2(String content, String align, boolean isBold, boolean isUnderLine, boolean isNewLine, int fontSize, int lineControl) {
+        byte[] savedCmd = this.printCmd;
         try {
             this.PrintAlign(align);
             // Line spacing (ESC 3 n) is clamped to one byte, 0..255.
@@ -274,6 +276,8 @@ public class BTPrinting {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            this.printCmd = savedCmd;
+            return -1;
         }
         return 0;
     }
@@ -283,6 +287,7 @@ public class BTPrinting {
     	BTPrinting bt = new BTPrinting();
     	
     	if (0 == bt.connect("00:11:22:33:44:55", m_Context)) {
+    		try {
     		
     		Bitmap bitmap = BitmapFactory.decodeFile("/storage/sdcard0/Download/weixin.png");
     		
@@ -291,9 +296,11 @@ public class BTPrinting {
             bt.appendTextEntity2("123456789", "center", false, false, true, 2, 24);
             bt.appendTextEntity2("123456789", "right", false, false, true, 1, 24);
 
-            bt.appendImage(0, bitmap.getWidth(), 0, bitmap,0);
-            bt.appendImage(1, bitmap.getWidth(), 0, bitmap,0);
-            bt.appendImage(2, bitmap.getWidth(), 0, bitmap,0);
+            if (bitmap != null) {
+                bt.appendImage(0, bitmap.getWidth(), 0, bitmap,0);
+                bt.appendImage(1, bitmap.getWidth(), 0, bitmap,0);
+                bt.appendImage(2, bitmap.getWidth(), 0, bitmap,0);
+            }
 
             bt.appendQrCode(8, 0, 0, "123456789", 0);
             bt.appendQrCode(8, 0, 1, "123456789", 0);
@@ -302,7 +309,9 @@ public class BTPrinting {
             bt.appendBarCode(2, 60, 0, 0, 0, "123456789");
 
 			bt.startPrint();
+    		} finally {
 			bt.disConnect();
+    		}
 		}
     }
 }
