@@ -51,8 +51,7 @@ public class InspurPrinter {
     private boolean bConnect = false;
 
     public InspurPrinter(Context context){
-        // A new instance has bConnect false, so this never closes anything, but it still nulls the
-        // shared static link for every other instance.
+        // A new instance has bConnect false, so this never closes or clears the shared link.
         this.disConnect();
         this.context = context;
         bConnect = false;
@@ -69,7 +68,7 @@ public class InspurPrinter {
 
     /**
      * Returns 0 only if a connection was open and Close succeeded, otherwise ERROR_SERVICE; the
-     * state is reset either way.
+     * shared link is cleared only by a connected instance, and bConnect is reset either way.
      */
     public int disConnect(){
         int ret = ERROR_SERVICE;
@@ -83,18 +82,25 @@ public class InspurPrinter {
                     ret = ERROR_SERVICE;
                 }
             }
+            m_bt = null;
+            m_pos = null;
         }
-        m_bt = null;
-        m_pos = null;
         this.bConnect = false;
         return ret;
     }
 
     /**
-     * Replaces the shared objects without closing earlier ones; a null context gives
+     * Closes and replaces the shared objects; a null context gives
      * ERROR_SERVICE.
      */
     public int connect(String printMac){
+        if(m_bt != null){
+            try {
+                m_bt.Close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         m_bt = new BTPrinting();
         m_pos = new Pos();
         this.bConnect = false;
@@ -123,7 +129,7 @@ public class InspurPrinter {
 
     public int ReadBuffer(byte[] buff, int offset, int length, int timeout){
         if (buff != null && isConnect() == 0){
-            return m_pos.POS_ReadBuffer(buff, 0, 1, 2000);
+            return m_pos.POS_ReadBuffer(buff, offset, length, timeout);
         }else{
             return 0;
         }
