@@ -76,6 +76,9 @@ public class TimeElement extends Element{
 		"yyyy/MM/dd ", 
 		"yyyy/MM ", 
 		"MM/dd ", 
+		"MM-dd-yyyy ", 
+		"dd-MM-yyyy ", 
+		"dd/MM/yyyy ", 
 	 };
 
 	public String[] time_choice = new String[] {
