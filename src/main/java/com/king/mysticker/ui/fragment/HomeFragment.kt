@@ -346,6 +346,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
                 override fun onError(msg: String?) {
                     hideLoading()
+                    msg?.let { showToast(it) }
                 }
             })
         )

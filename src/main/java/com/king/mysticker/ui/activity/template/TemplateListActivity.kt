@@ -62,6 +62,7 @@ class TemplateListActivity : BaseViewModelActivity<TemplateTypeModel>() {
 
                     override fun onError(message: String?) {
                         hideLoading()
+                        message?.let { showToast(it) }
                     }
 
                 }
