@@ -113,9 +113,10 @@ public class TagAttributeInputDialog {
                 // is an Activity.
                 dialog.dismiss();
                 if (onInputDialogComfirm != null) {
-                    // Numeric input: complete a bare or dangling decimal point with zeros
+                    // Numeric input: a decimal comma becomes a point, and a bare or dangling point is
+                    // completed with zeros
                     if (inputType == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL) || inputType == InputType.TYPE_CLASS_NUMBER) {
-                        String text = xEditText.getText().toString();
+                        String text = xEditText.getText().toString().replace(',', '.');
                         if (".".equals(text)) {
                             onInputDialogComfirm.onInputDialogComfirm("0");
                         } else if (text.startsWith(".")) {

@@ -31,6 +31,8 @@ import com.king.mysticker.utils.Sweep;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 
 /**
@@ -724,7 +726,7 @@ public class B1DAttr extends BaseAttr implements View.OnClickListener {
             @Override
             public void onInputDialogComfirm(String input) {
                 if (!TextUtils.isEmpty(input)) {
-                    DecimalFormat decimalFormat = new DecimalFormat("0.0");
+                    DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     String value = decimalFormat.format(Float.parseFloat(input));
                     if (tv.getId() == R.id.text_h_one) {
                         // The height is limited so that top + height stays 8 stored units inside

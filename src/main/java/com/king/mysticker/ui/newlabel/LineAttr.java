@@ -16,6 +16,8 @@ import com.king.mysticker.print.dialog.TagAttributeInputDialog;
 import com.king.mysticker.ui.activity.edit.NewActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class LineAttr extends BaseAttr implements View.OnClickListener {
 
@@ -361,7 +363,7 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
 
 		new TagAttributeInputDialog(_context, title, msg, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, t.getText().toString(), 5, inputString -> {
 			if (!TextUtils.isEmpty(inputString)) {
-				DecimalFormat decimalFormat = new DecimalFormat("0.0");
+				DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
 				String format = decimalFormat.format(Float.parseFloat(inputString));
 				// clamp the entered value so the element stays inside the drawing area
 				if(t.getId() == R.id.text_h_line) {

@@ -21,6 +21,8 @@ import com.king.mysticker.ui.activity.edit.NewActivity;
 import com.king.mysticker.utils.Sweep;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 
 /**
@@ -339,7 +341,7 @@ public class QRCodeAttr extends BaseAttr implements View.OnClickListener{
 			public void onInputDialogComfirm(String data) {
 				// Empty input leaves everything unchanged.
 				if (!TextUtils.isEmpty(data)) {
-					DecimalFormat ft = new DecimalFormat("0.0");
+					DecimalFormat ft = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
 					String data23=ft.format(Float.parseFloat(data));
 					if(mTextView.getId()==R.id.text_h_qr||mTextView.getId()== R.id.text_w_qr){
 						// The size is capped so the element plus 8 units still fits the view. For

@@ -19,6 +19,8 @@ import com.king.mysticker.print.dialog.TagAttributeInputDialog;
 import com.king.mysticker.ui.activity.edit.NewActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Attribute panel for a RectElement. It edits print flag, fill, shape type, line width and style,
@@ -547,7 +549,7 @@ public class RectAttr extends BaseAttr implements OnClickListener {
             public void onInputDialogComfirm(String content) {
                 // Empty input closes without changing anything.
                 if (TextUtils.isEmpty(content)) return;
-                DecimalFormat fnum = new DecimalFormat("0.0");
+                DecimalFormat fnum = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 // contentx is the input rounded to one decimal place, and most branches store it.
                 // The radius and edge branches read the raw content instead.
                 String contentx = fnum.format(Float.parseFloat(content));

@@ -35,6 +35,8 @@ import com.king.mysticker.view.LineSetView;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1554,7 +1556,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
             public void onInputDialogComfirm(String content) {
                 if (_element != null) {
                     if (!TextUtils.isEmpty(content)) {
-                        DecimalFormat decimalFormat = new DecimalFormat("0.0");
+                        DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                         // mm is the entry rounded to one decimal. Fields that clamp replace it
                         // with the unrounded limit.
                         String mm = decimalFormat.format(Float.parseFloat(content));

@@ -41,6 +41,8 @@ import com.king.mysticker.utils.Sweep;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -1087,7 +1089,7 @@ public class TextAttributes extends BaseAttr implements View.OnClickListener {
             public void onInputDialogComfirm(String val) {
 
                 if (!TextUtils.isEmpty(val)) {
-                    String value = new DecimalFormat("0.0").format(Float.parseFloat(val));
+                    String value = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(Float.parseFloat(val));
                     int id = tv.getId();
                     if (id == R.id.text_x_text) {
                         // Largest x that keeps the element inside the drawing view, in the same

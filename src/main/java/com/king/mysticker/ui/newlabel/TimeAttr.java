@@ -30,6 +30,8 @@ import com.king.mysticker.ui.activity.edit.NewActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -776,7 +778,7 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
             @Override
             public void onInputDialogComfirm(String msg) {
                 if (!TextUtils.isEmpty(msg)) {
-                    DecimalFormat f = new DecimalFormat("0.0");
+                    DecimalFormat f = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     String value = f.format(Float.parseFloat(msg));
                     int id = tempView.getId();
                     // The entered value is checked against the space left on the label before rounding.
