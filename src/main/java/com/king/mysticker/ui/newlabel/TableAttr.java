@@ -648,6 +648,9 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
         contentView.findViewById(R.id.iv_font_size_reduce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!_element.isselected) {
+                    return;
+                }
                 // fontIndex is kept within 0..fontTip.length-1. Pressing at the lower bound keeps
                 // 0 and re-applies it to the selected cells.
                 _element.fontIndex--;
@@ -660,6 +663,9 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
         contentView.findViewById(R.id.iv_font_size_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!_element.isselected) {
+                    return;
+                }
                 // The upper clamp uses fontTip.length-1, the last valid index shared with the
                 // other label arrays.
                 _element.fontIndex++;

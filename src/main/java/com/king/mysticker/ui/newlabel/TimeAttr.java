@@ -368,6 +368,9 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
         contentView.findViewById(R.id.iv_font_size_reduce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!_element.isselected) {
+                    return;
+                }
                 // The index is clamped to 0, so repeated taps at the smallest size stay there.
                 _element.fontIndex -= 1;
                 if (_element.fontIndex < 0) {
@@ -379,6 +382,9 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
         contentView.findViewById(R.id.iv_font_size_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!_element.isselected) {
+                    return;
+                }
                 _element.fontIndex += 1;
                 // Clamped to the last valid index; e.g. with 10 tips it stops at 9.
                 if (_element.fontIndex >= Global.fontTip.length) {
