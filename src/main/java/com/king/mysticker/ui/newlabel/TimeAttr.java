@@ -802,6 +802,7 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
 
                         // Converts back to pixels: 44.5 × 8 × 2 = 712.
                         _element.width = Float.parseFloat(value) * (float) 8 * _element.scale;
+                        _element.init();
                     } else if (id == R.id.text_x_time) {
                         // x is capped so the element's right edge stays 8 px inside the view. Only
                         // the upper bound is applied.
