@@ -266,11 +266,13 @@ public class ImageAttr extends BaseAttr implements android.view.View.OnClickList
                     _context._drawArea.dragView.sendNoitcs(_element);
                 }
             }else if (v.getId()==R.id.jian_h_bitmap) {
+                if (_element.height <= 1.0f * _element.scale) return;
                 _element.height -= 1.0f * _element.scale;
                 DrawArea.dragView.invalidate();
                 _context._drawArea.dragView.refreshImage();
                 _context._drawArea.dragView.sendNoitcs(_element);
             } else if (v.getId()==R.id.jian_w_bitmap) {
+                if (_element.width <= 1.0f * _element.scale) return;
                 _element.width -= 1.0f * _element.scale;
                 DrawArea.dragView.invalidate();
                 _context._drawArea.dragView.refreshImage();

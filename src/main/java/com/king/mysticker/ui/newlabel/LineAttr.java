@@ -309,6 +309,7 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
 				return;
 			}
 			if(v.getId() == R.id.jian_w_line) {
+				if (_element.width <= 1.0f * _element.scale) return;
 				_element.width -= 1 *  _element.scale;
 				_element.init();
 				DrawArea.dragView.invalidate();

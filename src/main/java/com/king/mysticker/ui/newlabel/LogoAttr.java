@@ -222,6 +222,7 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
                 }
 
             } else if (v.getId() == R.id.jian_h_logo || v.getId() == R.id.jian_w_logo) {
+                if (_element.width <= 1.0f * _element.scale || _element.height <= 1.0f * _element.scale) return;
                 _element.width -= (1 * _element.scale);
                 _element.height -= (1 * _element.scale);
                 DrawArea.dragView.invalidate();

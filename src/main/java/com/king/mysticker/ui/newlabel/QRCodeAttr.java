@@ -303,6 +303,7 @@ public class QRCodeAttr extends BaseAttr implements View.OnClickListener{
 				DrawArea.dragView.sendNoitcs(_element);
 			}
 			}else if(v.getId()==R.id.jian_h_qr||v.getId()==R.id.jian_w_qr){
+		        	if (_element.width <= 1.0f * _element.scale || _element.height <= 1.0f * _element.scale) return;
 		        	_element.width -= 1*_element.scale;
 		        	_element.height -= 1*_element.scale;
 		        	DrawArea.dragView.invalidate();

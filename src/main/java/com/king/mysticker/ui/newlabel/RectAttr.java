@@ -477,11 +477,13 @@ public class RectAttr extends BaseAttr implements OnClickListener {
                 }
 
             } else if (v.getId() == R.id.jian_h_recy) {
+                if (_element.height <= 1.0f * _element.scale) return;
                 _element.height -= (1 * _element.scale);
                 _element.init();
                 DrawArea.dragView.invalidate();
                 DrawArea.dragView.sendNoitcs(_element);
             } else if (v.getId() == R.id.jian_w_recy) {
+                if (_element.width <= 1.0f * _element.scale) return;
                 _element.width -= (1 * _element.scale);
                 _element.init();
                 DrawArea.dragView.invalidate();

@@ -1507,9 +1507,11 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
                     }
                     _element.top += 1.0f * _element.scale;
                 } else if (v.getId() == R.id.jian_h_fram) {
+                    if (_element.height <= 1.0f * _element.scale) return;
                     _element.height -= 1.0f * _element.scale;
                     _element.init();
                 } else if (v.getId() == R.id.jian_w_fram) {
+                    if (_element.width <= 1.0f * _element.scale) return;
                     _element.width -= 1.0f * _element.scale;
                     _element.init();
                 } else if (v.getId() == R.id.jian_x_fram) {

@@ -720,6 +720,7 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
                     DrawArea.dragView.sendNoitcs(_element);
                 }
             } else if (v.getId() == R.id.jian_h_text || v.getId() == R.id.jian_w_text) {
+                if (_element.width <= 1.0f * _element.scale || _element.height <= 1.0f * _element.scale) return;
                 _element.width -= 1.0f * _element.scale;
                 _element.height -= 1.0f * _element.scale;
                 _element.init();
