@@ -135,6 +135,7 @@ class LogoListFragment
     }
 
     private fun getLogoListById() {
+        val requestTypeId = logoTypeId
         val params = HashMap<String, Any?>()
         params["logoTypeId"] = logoTypeId
         // Only page 1 with 20 items is requested. No further pages are fetched.
@@ -146,6 +147,10 @@ class LogoListFragment
                 RetrofitHelper.mApiService.getLogoListById(requestBody),
                 object : BaseObserver<List<LogoEntity>>() {
                     override fun onSuccess(data: List<LogoEntity>?) {
+                        // A result for a section that is no longer selected is ignored.
+                        if (requestTypeId != logoTypeId) {
+                            return
+                        }
                         // A null result keeps the previous list on screen. Non-null data replaces
                         // it entirely.
                         if (data != null) {
