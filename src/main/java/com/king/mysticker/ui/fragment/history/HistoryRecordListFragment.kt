@@ -66,6 +66,7 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
                 mViewModel.mPrinterHistoryListData.clear()
                 mViewModel.getPrintTemplateData()
                 mListAdapter.notifyDataSetChanged()
+                isAllChoose = false
                 setIsAllChoose()
             }
         }
