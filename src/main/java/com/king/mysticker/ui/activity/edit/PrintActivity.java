@@ -143,7 +143,7 @@ public class PrintActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String content = binding.textSelectedPage.getText().toString();
-                String regex = "[^[0-9]\\-*]";
+                String regex = "[^0-9\\-]";
                 content = Pattern.compile(regex).matcher(content).replaceAll("").trim();
                 // setText fires this watcher again. Writing back only when the text changed makes
                 // the second pass a no-op and stops the recursion.
