@@ -11,6 +11,7 @@ import com.king.mysticker.print.bean.LabelModel
 import com.king.mysticker.print.core.Barcode1dElement
 import com.king.mysticker.print.core.Barcode2dElement
 import com.king.mysticker.print.core.BaseElement
+import com.king.mysticker.print.core.LineElement
 import com.king.mysticker.print.core.TextElement
 import com.king.mysticker.print.util.BitmapUtils
 import com.king.mysticker.print.util.SharePreUtil
@@ -167,6 +168,45 @@ class EditingTest : AppTestBase() {
         click(editor, R.id.topiv_revoke)
         click(editor, R.id.topiv_redo)
         assertEquals(listOf(size, size), elements.map { listOf(it.width, it.height) })
+    }
+
+    @Test
+    fun aDashedLineTurnedUprightKeepsItsDashes() {
+        val editor = AppDriver.newLabel("Shelf", "50", "30")
+        val line = insert(editor, 5) as LineElement
+        editor.findViewById<View>(R.id.line_layout).findViewById<View>(R.id.rb2).performClick()
+        click(editor, R.id.tv_rotate)
+        assertEquals(90, line.rate)
+        val bitmap = Print.CreatePrintBitmap(DrawArea.dragView.lb, true)
+        val x = (mm(line.left + line.width / 2) * 8).toInt()
+        val column = (maxOf((mm(line.top) * 8).toInt(), 0) until minOf((mm(line.top + line.height) * 8).toInt(), bitmap.height))
+            .map { Color.red(bitmap.getPixel(x, it)) < 128 }
+        val dashes = column.zipWithNext().count { (a, b) -> !a && b }
+        assertTrue("$dashes dashes", dashes >= 5)
+    }
+
+    @Test
+    fun aDragAlongOneAxisIsNoLongPress() {
+        val editor = AppDriver.newLabel("Shelf", "50", "30")
+        val text = insert(editor, 0)
+        val shown = AppDriver.latestDialog()
+        val (x, y) = text.left + text.width / 2 to text.top + text.height / 2
+        touch(MotionEvent.ACTION_DOWN, x, y)
+        touch(MotionEvent.ACTION_MOVE, x + 50, y)
+        Thread.sleep(1200) // past the 1 s that a held finger takes to open the menu
+        AppDriver.idle()
+        touch(MotionEvent.ACTION_UP, x + 50, y)
+        assertTrue(AppDriver.latestDialog() === shown)
+    }
+
+    @Test
+    fun theBackArrowOfAnEditedLabelAsksWhetherToSave() {
+        val editor = AppDriver.newLabel("Shelf", "50", "30")
+        insert(editor, 0)
+        click(editor, R.id.iv_back)
+        assertFalse(editor.isFinishing)
+        val ask = AppDriver.latestDialog()!!.window!!.decorView
+        assertTrue(AppDriver.find(ask, editor.getString(R.string.the_current_label_has_been_modified)) != null)
     }
 
     /** Holds a finger on [e] for a long press, lifts it, and returns the menu it opens. */

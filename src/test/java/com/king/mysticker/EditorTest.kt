@@ -61,6 +61,8 @@ class EditorTest : AppTestBase() {
             assertEquals(attributes.getString(message), AppDriver.toast())
         }
         assertEquals(null, shadowOf(attributes).nextStartedActivity)
+        AppDriver.size(attributes, "", "6*0", "4*0") // the size fields keep digits only
+        assertEquals(listOf("60", "40"), listOf(R.id.et_template_width, R.id.et_template_height).map { attributes.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
@@ -149,6 +151,7 @@ class EditorTest : AppTestBase() {
         panel.findViewById<View>(R.id.tv_now).performClick()
         AppDriver.enter("")
         assertEquals(editor.getString(R.string.cannot_generate_one_dimensional_code), AppDriver.toast())
+        assertEquals("AB-12", code._content) // refused content is not kept either
     }
 
     @Test
@@ -192,6 +195,11 @@ class EditorTest : AppTestBase() {
         assertTrue(fixed, fixed.startsWith("${java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1}-"))
         AppDriver.settle(1500)
         assertEquals(fixed, time._content)
+        for (format in listOf(0, 2)) { // a new time format keeps the fixed date
+            panel.findViewById<View>(R.id.rl_time_time).performClick()
+            AppDriver.pick(format)
+        }
+        assertTrue(time._content, time._content.startsWith(fixed.substring(0, 10)))
     }
 
     @Test

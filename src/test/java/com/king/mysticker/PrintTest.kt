@@ -78,6 +78,22 @@ class PrintTest : AppTestBase() {
     }
 
     @Test
+    fun aFailedConnectFromTheSavedListLiftsTheWaitingOverlay() {
+        val main = AppDriver.launchToMain()
+        AppDriver.tab(main, R.id.navigation_home, HomeFragment::class.java).view!!.findViewById<View>(R.id.mIvTopRightPrinter).performClick()
+        val devices = AppDriver.next(main) as DeviceConnectActivity
+        AppDriver.addPrinter(devices)
+        AppDriver.waitFor { devices.isFinishing }
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(false) // the printer can't be reached now
+        AppDriver.tab(main, R.id.navigation_mine, MineFragment::class.java).view!!.findViewById<View>(R.id.mLlMedicalConnect).performClick()
+        val saved = AppDriver.next(main) as DeviceConnectActivity
+        AppDriver.tapItem(saved.findViewById(R.id.mRyList), 1)
+        val waiting = AppDriver.latestDialog()!!
+        AppDriver.waitFor { !waiting.isShowing }
+        assertFalse(saved.isFinishing)
+    }
+
+    @Test
     fun upgradeTheFirmwareFromMine() {
         val main = AppDriver.launchToMain()
         AppDriver.tab(main, R.id.navigation_mine, MineFragment::class.java).view!!.findViewById<View>(R.id.mLlFirmware).performClick()

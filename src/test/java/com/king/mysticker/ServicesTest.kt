@@ -188,6 +188,38 @@ class ServicesTest : AppTestBase() {
     }
 
     @Test
+    fun printByCloudSendsEveryPageOfASerialLabel() {
+        val editor = AppDriver.newLabel("Box", "60", "40")
+        AppDriver.insert(editor, 0)
+        val panel = editor.findViewById<View>(R.id.text_layout)
+        panel.findViewById<View>(R.id.radio3_btnSerialNum).performClick()
+        panel.findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("A008")
+        repeat(DrawArea.dragView.lb.Elements.single().serialCount - 3) { panel.findViewById<View>(R.id.count_sub).performClick() }
+        editor.findViewById<View>(R.id.ivPrintWay).performClick()
+        AppDriver.find(shadowOf(AppDriver.app).latestPopupWindow.contentView, "Cloud print")!!.performClick()
+        AppDriver.idle()
+        editor.findViewById<View>(R.id.topiv_print).performClick()
+        val pages = AppDriver.next(editor)
+        pages.findViewById<View>(R.id.select_all).performClick()
+        pages.findViewById<View>(R.id.topiv_print).performClick()
+        val print = AppDriver.next(pages) as PrintActivity
+        print.findViewById<View>(R.id.rl_name).performClick()
+        val screen = AppDriver.next(print) as CloudConnectActivity
+        bind(screen, ONLINE)
+        AppDriver.tapItem(screen.findViewById(R.id.rvCloudPrinters), 0)
+        AppDriver.waitFor { screen.isFinishing }
+        AppDriver.returnTo(print)
+        val before = AppDriver.cloud.pages().size
+        print.findViewById<View>(R.id.printLabel).performClick()
+        AppDriver.waitFor { AppDriver.cloud.pages().size >= before + 3 }
+        AppDriver.settle(500)
+        val sent = AppDriver.cloud.pages().drop(before)
+        assertEquals(3, sent.size)
+        assertEquals(3, sent.map { it.png.toList() }.distinct().size)
+    }
+
+    @Test
     fun aRefusedSignAndAnOfflinePrinterStopTheCloudJobs() {
         val (print, screen) = cloudPrinters()
         AppDriver.cloud.setPartnerKey(Global.APP_ID, "another key")

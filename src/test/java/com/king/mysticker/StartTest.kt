@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The start job: splash, the first-run consent dialog, then the main screen. */
@@ -45,6 +46,16 @@ class StartTest : AppTestBase() {
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertFalse(PreferenceManager.getDefaultSharedPreferences(splash).getBoolean("FIRST_TIME", true))
+    }
+
+    @Test
+    fun leavingTheSplashBeforeItsDelayOpensNothing() {
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.app).edit().putBoolean("FIRST_TIME", true).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        AppDriver.idle(500)
+        splash.pause().stop().destroy()
+        AppDriver.idle(2000)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 
     @Test
