@@ -65,7 +65,7 @@ public class BackendServer {
         latestVersion = catalogue.getAsJsonObject("appVersion").deepCopy();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(ROOT, this::handle);
-        // issue 12 (Mine tab): the company's website, from site/
+        // Mine tab: the company's website, from site/
         server.createContext("/", exchange -> {
             String page = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             file(exchange, "site/" + (page.isEmpty() ? "index.html" : page));
@@ -151,14 +151,14 @@ public class BackendServer {
             if (old == null || !str(old, "id").equals(str(record, "id"))) return fail(109, "No such template element");
             return keepElements(record);
         }
-        // issue 8 (label editor part 2): the logo catalogue
+        // label editor: the logo catalogue
         if (method.equals("POST") && path.equals("api/logoType/list/query")) return ok(catalogue.get("logoTypes"));
         if (method.equals("POST") && path.equals("api/logo/queryList")) return ok(logosOf(str(body, "logoTypeId")));
-        // issue 12 (Mine tab): the latest app version, feedback, teaching videos
+        // Mine tab: the latest app version, feedback, teaching videos
         if (method.equals("POST") && path.equals("appVersion/getlatest")) return ok(withUrl(latestVersion, "appPath", "appUrl"));
         if (method.equals("POST") && path.equals("opinion/add")) return addOpinion(body, token);
         if (method.equals("POST") && path.equals("appHelp/queryAll")) return ok(help(body));
-        // issue 9 (printing): the printer's firmware versions, one for each file under f/firmware/
+        // printing: the printer's firmware versions, one for each file under f/firmware/
         if (method.equals("POST") && path.equals("firmwareVersion/getFirmwareVersions")) return firmwareVersions();
         return null;
     }
@@ -200,7 +200,7 @@ public class BackendServer {
         return e;
     }
 
-    // issue 8 (label editor part 2): logos by type, and the Excel upload read with Apache POI
+    // label editor: logos by type, and the Excel upload read with Apache POI
 
     /** The logos of type [typeId], each with the full address of its image. */
     private JsonArray logosOf(String typeId) {

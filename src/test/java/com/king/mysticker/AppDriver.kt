@@ -207,7 +207,7 @@ object AppDriver {
         return file
     }
 
-    // ---- print (issue 9): the printer nearby, list items, the printer's connection ----
+    // ---- print: the printer nearby, list items, the printer's connection ----
 
     /** The printer that the phone is paired with in the print tests. */
     const val PRINTER_NAME = "L50-Printer"
@@ -258,7 +258,7 @@ object AppDriver {
         waitFor { list.isFinishing }
     }
 
-    // --- helper "services" (issue 10): the cloud print, OCR and Wi-Fi code stand-ins, started with the
+    // --- helper "services": the cloud print, OCR and Wi-Fi code stand-ins, started with the
     // backend; the app's settings for them point at this machine.
     lateinit var cloud: services.CloudPrintServer
     lateinit var ocr: services.OcrServer

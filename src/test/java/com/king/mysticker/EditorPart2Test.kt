@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The editor's part-2 jobs (issue 8), each from the app's start. */
+/** The editor's scanning, logo, image, data file, serial, mirror and table jobs, each from the app's start. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class EditorPart2Test : AppTestBase() {

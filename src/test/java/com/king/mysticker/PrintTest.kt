@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Printing on the Bluetooth printer (issue 9), each job from the app's start, against the printer stand-in. */
+/** Printing on the Bluetooth printer, each job from the app's start, against the printer stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class PrintTest : AppTestBase() {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The outside services (issue 10): cloud printing, picture recognition and the Wi-Fi code, from the app's start. */
+/** The outside services: cloud printing, picture recognition and the Wi-Fi code, from the app's start. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class ServicesTest : AppTestBase() {
