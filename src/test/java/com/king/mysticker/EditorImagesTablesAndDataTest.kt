@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode
 /** The editor's scanning, logo, image, data file, serial, mirror and table jobs, each from the app's start. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class EditorPart2Test : AppTestBase() {
+class EditorImagesTablesAndDataTest : AppTestBase() {
     /** Opens the scanner from Home's scan button, the camera permission already granted. */
     private fun scanOnHome(): ScanActivity {
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA)
