@@ -30,6 +30,7 @@ import com.king.mysticker.R
 import com.king.mysticker.StickerApplication
 import com.king.mysticker.databinding.ActivityCloudConnectBinding
 import com.king.mysticker.utils.Sweep
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_CLOUD_CONNECT_SUCCESS
 
 class CloudConnectActivity: BaseActivity() {
     override fun isBindEventBusHere(): Boolean = true
@@ -127,7 +128,7 @@ class CloudConnectActivity: BaseActivity() {
         when (eventCenter.eventCode) {
             // Event 19 is sent by the item click handler, so a selection is saved before the
             // screen closes.
-            19 -> {
+            EVENT_BUS_CODE_CLOUD_CONNECT_SUCCESS -> {
                 // 缓存连接的数据
                 val jsonList = GsonUtils.toJson(mListData)
                 SPUtils.getInstance().put("local_connect_cloud_list", jsonList)
@@ -150,7 +151,7 @@ class CloudConnectActivity: BaseActivity() {
             mListData[position].isConnected = true // 再将新打开的设备置为true
             mCloudListAdapter.notifyDataSetChanged()
             // Sending event 19 makes onEventComing save the list and finish this screen.
-            sentEventByEventBus(19)
+            sentEventByEventBus(EVENT_BUS_CODE_CLOUD_CONNECT_SUCCESS)
         }
     }
 

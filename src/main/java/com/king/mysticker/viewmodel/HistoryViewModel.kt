@@ -15,6 +15,12 @@ import com.king.mysticker.print.bean.TemplateGet.DataBean
 import com.king.mysticker.utils.TemplateCache
 
 import org.greenrobot.eventbus.EventBus
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_DELETE_HISTORY_ALL_SUCCESS
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_DELETE_HISTORY_TEMPLATE_SUCCESS
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_DELETE_LOCAL_ALL_SUCCESS
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_DELETE_LOCAL_TEMPLATE_SUCCESS
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.TYPE_HISTORY_TEMPLATE
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.TYPE_LOCAL_TEMPLATE
 
 class HistoryViewModel(application: Application):BaseViewModel(application) {
     /**
@@ -159,16 +165,16 @@ class HistoryViewModel(application: Application):BaseViewModel(application) {
      */
     fun deleteTemplate(templateType:Int,dataBean: DataBean){
         when(templateType){
-            17-> {
+            TYPE_LOCAL_TEMPLATE-> {
                 if (TemplateCache.deleteTemplateData(dataBean.template_id)) {
-                    EventBus.getDefault().post(EventCenter<Any>(4))
+                    EventBus.getDefault().post(EventCenter<Any>(EVENT_BUS_CODE_DELETE_LOCAL_TEMPLATE_SUCCESS))
                 } else {
                     ToastUtils.showShort(R.string.failed_to_delete)
                 }
             }
-            18->{
+            TYPE_HISTORY_TEMPLATE->{
                 if (TemplateCache.deleteHistoryTemplateData(dataBean.template_id)) {
-                    EventBus.getDefault().post(EventCenter<Any>(14))
+                    EventBus.getDefault().post(EventCenter<Any>(EVENT_BUS_CODE_DELETE_HISTORY_TEMPLATE_SUCCESS))
                 } else {
                     ToastUtils.showShort(R.string.failed_to_delete)
                 }
@@ -181,16 +187,16 @@ class HistoryViewModel(application: Application):BaseViewModel(application) {
      */
     fun deleteAll(templateType:Int){
         when(templateType){
-            17-> {
+            TYPE_LOCAL_TEMPLATE-> {
                 if (TemplateCache.deleteTemplateDataAll()) {
-                    EventBus.getDefault().post(EventCenter<Any>(15))
+                    EventBus.getDefault().post(EventCenter<Any>(EVENT_BUS_CODE_DELETE_LOCAL_ALL_SUCCESS))
                 } else {
                     ToastUtils.showShort(R.string.failed_to_delete)
                 }
             }
-            18->{
+            TYPE_HISTORY_TEMPLATE->{
                 if (TemplateCache.deleteHistoryTemplateDataAll()) {
-                    EventBus.getDefault().post(EventCenter<Any>(16))
+                    EventBus.getDefault().post(EventCenter<Any>(EVENT_BUS_CODE_DELETE_HISTORY_ALL_SUCCESS))
                 } else {
                     ToastUtils.showShort(R.string.failed_to_delete)
                 }

@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode;
 
 public class DragView extends BaseDrag {
 
@@ -529,7 +530,7 @@ public class DragView extends BaseDrag {
                             longPressAddViewBean.setContent(content);
                             // Event code 10 carries the current element's content as a new element
                             // of type 1 text, 2 barcode or 3 QR.
-                            EventCenter eventCenter = new EventCenter(10,longPressAddViewBean);
+                            EventCenter eventCenter = new EventCenter(EventBusEventCode.EVENT_BUS_POST_ADD_SINGLE_VIEW,longPressAddViewBean);
                             EventBus.getDefault().post(eventCenter);
                             break;
                         case "一维码":
@@ -542,14 +543,14 @@ public class DragView extends BaseDrag {
                             LongPressAddViewBean longPressAddViewBean1 = new LongPressAddViewBean();
                             longPressAddViewBean1.setType(2);
                             longPressAddViewBean1.setContent(content);
-                            EventCenter eventCenter1 = new EventCenter(10,longPressAddViewBean1);
+                            EventCenter eventCenter1 = new EventCenter(EventBusEventCode.EVENT_BUS_POST_ADD_SINGLE_VIEW,longPressAddViewBean1);
                             EventBus.getDefault().post(eventCenter1);
                             break;
                         case "二维码":
                             LongPressAddViewBean longPressAddViewBean2 = new LongPressAddViewBean();
                             longPressAddViewBean2.setType(3);
                             longPressAddViewBean2.setContent(content);
-                            EventCenter eventCenter2 = new EventCenter(10,longPressAddViewBean2);
+                            EventCenter eventCenter2 = new EventCenter(EventBusEventCode.EVENT_BUS_POST_ADD_SINGLE_VIEW,longPressAddViewBean2);
                             EventBus.getDefault().post(eventCenter2);
                             break;
                     }

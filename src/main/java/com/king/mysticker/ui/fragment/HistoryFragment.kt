@@ -16,6 +16,8 @@ import com.king.mysticker.ui.fragment.history.HistoryLocalModuleListFragment
 import com.king.mysticker.ui.fragment.history.HistoryRecordListFragment
 import com.king.mysticker.utils.DialogCreator
 import com.king.mysticker.viewmodel.HistoryViewModel
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CHANGE_TAB_REFRESH_HISTORY_PRINT
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CHANGE_TAB_REFRESH_LOCAL_MODULE
 
 /**
  *des:历史模板
@@ -86,14 +88,14 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
                 // being shown. Each tab sends its own event code.
                 viewModel.setMCurrentType(TYPE_PRINTER_HISTORY)
                 binding.vpViewPager.currentItem = 0
-                sentEventByEventBus(8)
+                sentEventByEventBus(EVENT_BUS_CHANGE_TAB_REFRESH_HISTORY_PRINT)
             }
         }
         binding.rbLocal.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 viewModel.setMCurrentType(TYPE_LOCAL_TEMPLATE)
                 binding.vpViewPager.currentItem = 1
-                sentEventByEventBus(9)
+                sentEventByEventBus(EVENT_BUS_CHANGE_TAB_REFRESH_LOCAL_MODULE)
             }
         }
 

@@ -42,6 +42,9 @@ import com.king.mysticker.ui.activity.home.ScanActivity
 import com.king.mysticker.ui.activity.home.SelectSeriesActivity
 import com.king.mysticker.ui.activity.mine.DeviceConnectActivity
 import com.zhihu.matisse.internal.ui.widget.MediaGridInset
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CHANGE_SERIES_HOME
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_BLE_CONNECT_SUCCESS
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_BLE_DIS_CONNECTED
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
@@ -210,7 +213,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun onEventComing(eventCenter: EventCenter<Any>) {
         when (eventCenter.eventCode) {
             // 设备已连接
-            2 -> {
+            EVENT_BUS_CODE_BLE_CONNECT_SUCCESS -> {
                 binding.mIvTopRightPrinter.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.icon_main_already_connected))
                 // If "bleName" was never stored, SPUtils returns an empty string and the label
                 // goes blank.
@@ -218,13 +221,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
 
             // 设备断开连接
-            3 -> {
+            EVENT_BUS_CODE_BLE_DIS_CONNECTED -> {
                 binding.mIvTopRightPrinter.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.icon_home_printer))
                 binding.tvConnectState.text = getString(R.string.new_disconnect_txt)
             }
 
             // 切换默认系列
-            11 -> {
+            EVENT_BUS_CHANGE_SERIES_HOME -> {
 
                 // Event 11 must carry a SeriesListBean, or this cast throws ClassCastException.
                 val currentSeries = eventCenter.data as SeriesListBean

@@ -28,6 +28,8 @@ import com.king.mysticker.print.util.Utils
 import com.zennonia.hu.bean.BluetoothInfoBean
 import com.zennonia.hu.service.IConnectedStateCallback
 import com.zennonia.hu.service.ZPrinterManager
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_BLE_CONNECT_SUCCESS
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_BLE_DIS_CONNECTED
 
 /**
  * Lists the bonded and the discovered Bluetooth devices; pulling down searches again. A tapped
@@ -216,12 +218,12 @@ class BluetoothListActivity : BaseActivity() {
             return
         }
         when (eventCenter.eventCode) {
-            2 -> {
+            EVENT_BUS_CODE_BLE_CONNECT_SUCCESS -> {
                 mConnectingBean = null
                 hideLoading()
                 onConnected(bean)
             }
-            3 -> {
+            EVENT_BUS_CODE_BLE_DIS_CONNECTED -> {
                 mConnectingBean = null
                 hideLoading()
                 showToast(R.string.bluetooth_connection_failed)

@@ -119,6 +119,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode;
 
 /**
  * Label editor screen. The canvas lives in the static DrawArea.dragView, so helpers such as
@@ -356,7 +357,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
                     // Event 20 marks the cloud side disconnected, as onEventComing handles it, and
                     // the stored cloud identifiers are cleared.
                     if (SPUtils.getInstance().getInt("print_way") != 0) {
-                        sentEventByEventBus(20);
+                        sentEventByEventBus(EventBusEventCode.EVENT_BUS_CODE_CLOUD_DIS_CONNECTED);
                         printDirectInt = 1;
                         DrawArea.dragView.lb.printInfo.PrintDirect = printDirectInt;
                         SPUtils.getInstance().put("connected_IEMI", "");
@@ -370,7 +371,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
                     // Bluetooth side as disconnected.
                     if (SPUtils.getInstance().getInt("print_way") != 1) {
                         ZPrinterManager.getInstance(getApplicationContext()).getWorkThread().disconnectBt();
-                        sentEventByEventBus(3);
+                        sentEventByEventBus(EventBusEventCode.EVENT_BUS_CODE_BLE_DIS_CONNECTED);
                         printDirectInt = 0;
                         DrawArea.dragView.lb.printInfo.PrintDirect = printDirectInt;
                         mIvPrintWay.setImageResource(R.mipmap.ic_internet);
@@ -843,15 +844,15 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
         // Event codes: 6 and 7 show or hide the tool panel; 10 adds an element from a long press;
         // 2 and 3 are Bluetooth connected and disconnected; 19 and 20 are cloud connected and
         // disconnected; 13 carries a logo URL.
-        if (eventCenter.getEventCode() == 6) {//显示工具板
+        if (eventCenter.getEventCode() == EventBusEventCode.EVENT_BUS_SHOW_EDIT_BOTTOM_LAYOUT) {//显示工具板
             lin_2.setVisibility(View.VISIBLE);
             spaceView.setVisibility(View.GONE);
             setScrollFrameLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT);
-        } else if (eventCenter.getEventCode() == 7) {//隐藏工具板
+        } else if (eventCenter.getEventCode() == EventBusEventCode.EVENT_BUS_HIDE_EDIT_BOTTOM_LAYOUT) {//隐藏工具板
             lin_2.setVisibility(View.GONE);
             spaceView.setVisibility(View.VISIBLE);
             setScrollFrameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT);
-        } else if (eventCenter.getEventCode() == 10) {
+        } else if (eventCenter.getEventCode() == EventBusEventCode.EVENT_BUS_POST_ADD_SINGLE_VIEW) {
             if (eventCenter.getData() == null) {
                 return;
             }
@@ -876,21 +877,21 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
                     }
                     break;
             }
-        } else if (eventCenter.getEventCode() == 2) {//2蓝牙已连接  3蓝牙未连接
+        } else if (eventCenter.getEventCode() == EventBusEventCode.EVENT_BUS_CODE_BLE_CONNECT_SUCCESS) {//2蓝牙已连接  3蓝牙未连接
             mIvTopConnect.setSelected(true);
             mTvConnectState.setText(SPUtils.getInstance().getString("bleName"));
-        } else if (eventCenter.getEventCode() == 3) {
+        } else if (eventCenter.getEventCode() == EventBusEventCode.EVENT_BUS_CODE_BLE_DIS_CONNECTED) {
             mIvTopConnect.setSelected(false);
             mTvConnectState.setText(getString(R.string.new_disconnect_txt));
-        } else if (eventCenter.getEventCode() == 19) {//云
+        } else if (eventCenter.getEventCode() == EventBusEventCode.EVENT_BUS_CODE_CLOUD_CONNECT_SUCCESS) {//云
             SPUtils.getInstance().put("is_cloud_connected", true);
             mIvTopConnect.setSelected(true);
             mTvConnectState.setText(SPUtils.getInstance().getString("connected_IEMI"));
-        } else if (eventCenter.getEventCode() == 20) {
+        } else if (eventCenter.getEventCode() == EventBusEventCode.EVENT_BUS_CODE_CLOUD_DIS_CONNECTED) {
             SPUtils.getInstance().put("is_cloud_connected", false);
             mIvTopConnect.setSelected(false);
             mTvConnectState.setText(getString(R.string.new_disconnect_txt));
-        } else if (eventCenter.getEventCode() == 13) {
+        } else if (eventCenter.getEventCode() == EventBusEventCode.EVENT_BUS_GET_LOGO_BITMAP) {
             String url = (String) eventCenter.getData();
             LogUtil.d(TAG, "[logo回传url] = " + url);
             if (!TextUtils.isEmpty(url)) {

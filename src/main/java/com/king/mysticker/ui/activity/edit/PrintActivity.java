@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode;
 
 /**
  * 打印页面
@@ -88,9 +89,9 @@ public class PrintActivity extends BaseActivity {
     protected void onEventComing(EventCenter<Object> eventCenter) {
         // Event 2 shows the Bluetooth printer name and event 19 the cloud printer name. Any other
         // event resets the printer hint.
-        if (eventCenter.getEventCode() == 2) {
+        if (eventCenter.getEventCode() == EventBusEventCode.EVENT_BUS_CODE_BLE_CONNECT_SUCCESS) {
             showLocalBleName();
-        } else if (eventCenter.getEventCode() == 19) {
+        } else if (eventCenter.getEventCode() == EventBusEventCode.EVENT_BUS_CODE_CLOUD_CONNECT_SUCCESS) {
             showLocalCloudName();
         } else {
             binding.tvPrint.setHint(R.string.select_printer2);

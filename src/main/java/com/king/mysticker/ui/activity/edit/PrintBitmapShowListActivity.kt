@@ -20,6 +20,10 @@ import com.king.mysticker.ui.newlabel.DrawArea
 import com.king.mysticker.utils.DbPrintUtils
 import com.zhihu.matisse.internal.ui.widget.MediaGridInset
 import com.zennonia.hu.service.ZPrinterManager
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_BLE_CONNECT_SUCCESS
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_BLE_DIS_CONNECTED
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_CLOUD_CONNECT_SUCCESS
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_CLOUD_DIS_CONNECTED
 
 class PrintBitmapShowListActivity : BaseActivity() {
 
@@ -159,17 +163,17 @@ class PrintBitmapShowListActivity : BaseActivity() {
     override fun onEventComing(eventCenter: EventCenter<Any>) {
         when(eventCenter.eventCode) {
             // Bluetooth printer connected
-            2 ->{
+            EVENT_BUS_CODE_BLE_CONNECT_SUCCESS ->{
                 mIvTopConnect!!.isSelected = true
                 mTvConnectState!!.setText(SPUtils.getInstance().getString("bleName"))
             }
             // Bluetooth printer disconnected
-            3 ->{
+            EVENT_BUS_CODE_BLE_DIS_CONNECTED ->{
                 mIvTopConnect!!.isSelected = false
                 mTvConnectState!!.setText(getString(R.string.new_disconnect_txt))
             }
             // Cloud printer connected
-            19 -> {
+            EVENT_BUS_CODE_CLOUD_CONNECT_SUCCESS -> {
                 // Persisted so initPrintWay can show the cloud state the next time this screen
                 // opens.
                 SPUtils.getInstance().put("is_cloud_connected", true)
@@ -177,7 +181,7 @@ class PrintBitmapShowListActivity : BaseActivity() {
                 mTvConnectState!!.setText(SPUtils.getInstance().getString("connected_IEMI"))
             }
             // Cloud printer disconnected
-            20 -> {
+            EVENT_BUS_CODE_CLOUD_DIS_CONNECTED -> {
                 SPUtils.getInstance().put("is_cloud_connected", false)
                 mIvTopConnect!!.isSelected = false
                 mTvConnectState!!.setText(getString(R.string.new_disconnect_txt))

@@ -14,6 +14,7 @@ import com.king.mysticker.R
 import com.king.mysticker.adapter.home.SeriesListAdapter
 import com.king.mysticker.databinding.ActivityHomeSelectSeriesListBinding
 import okhttp3.RequestBody
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CHANGE_SERIES_HOME
 
 /**
  * @Description: 首页所有系列
@@ -62,7 +63,7 @@ class SelectSeriesActivity : BaseActivity() {
             // this preference then sees the new id.
             SPUtils.getInstance().put("change_series_base", id)
             // Receivers match on code 11 and get the whole SeriesListBean, not only its id.
-            sentEventByEventBusWithBundle(11, item)
+            sentEventByEventBusWithBundle(EVENT_BUS_CHANGE_SERIES_HOME, item)
             finish()
         }
 

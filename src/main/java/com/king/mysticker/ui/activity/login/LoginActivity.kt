@@ -12,6 +12,7 @@ import com.king.mysticker.MainActivity
 import com.king.mysticker.R
 import com.king.mysticker.databinding.ActivityLoginBinding
 import com.king.mysticker.viewmodel.LoginViewModel
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_SEND_REGISTER_PHONE
 
 class LoginActivity : BaseActivity() {
 
@@ -101,7 +102,7 @@ class LoginActivity : BaseActivity() {
     override fun onEventComing(eventCenter: EventCenter<Any>) {
         // Code 5 clears both fields, then refills only the phone with the event data when it is
         // non-empty, so the password always stays blank.
-        if (eventCenter.eventCode == 5) {
+        if (eventCenter.eventCode == EVENT_BUS_SEND_REGISTER_PHONE) {
             binding.mEtPhone.setText("")
             binding.mEtPsd.setText("")
             // For code 5 the data must be a String; any other type throws on this cast.

@@ -8,6 +8,7 @@ import com.elmenex.extension.setOnClickListener
 import com.elmenex.model.EventCenter
 import com.king.mysticker.R
 import com.king.mysticker.databinding.ActivityRegisterSuccessBinding
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_SEND_REGISTER_PHONE
 
 /**
  * Confirms sign-up and passes the registered phone number on when going to the login page.
@@ -54,7 +55,7 @@ class RegisterSuccessActivity : BaseActivity() {
                 // sending.
                 binding.mBtn2Login -> {
                     //前往登录,通知登录页
-                    sentEventByEventBusWithBundle(5, mRegisterAccountPhone)
+                    sentEventByEventBusWithBundle(EVENT_BUS_SEND_REGISTER_PHONE, mRegisterAccountPhone)
                     finish()
                 }
             }

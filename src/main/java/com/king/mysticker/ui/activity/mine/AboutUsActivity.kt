@@ -24,6 +24,7 @@ import com.king.mysticker.viewmodel.AboutUsViewModel
 import model.UiConfig
 import model.UpdateConfig
 import update.UpdateAppUtils
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_BLE_CONNECT_SUCCESS
 
 class AboutUsActivity : BaseActivity(), OnItemClickListener {
 
@@ -73,7 +74,7 @@ class AboutUsActivity : BaseActivity(), OnItemClickListener {
     }
 
     override fun onEventComing(eventCenter: EventCenter<Any>) {
-        if (eventCenter.eventCode == 2) {
+        if (eventCenter.eventCode == EVENT_BUS_CODE_BLE_CONNECT_SUCCESS) {
             mViewModel.getFirmware()
         }
     }

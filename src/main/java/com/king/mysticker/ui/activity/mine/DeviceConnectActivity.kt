@@ -19,6 +19,8 @@ import com.zhihu.matisse.internal.ui.widget.MediaGridInset
 import com.zennonia.hu.bean.BluetoothInfoBean
 import com.zennonia.hu.service.IConnectedStateCallback
 import com.zennonia.hu.service.ZPrinterManager
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_BLE_CONNECT_SUCCESS
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_BLE_DIS_CONNECTED
 
 class DeviceConnectActivity : BaseActivity() {
 
@@ -97,12 +99,12 @@ class DeviceConnectActivity : BaseActivity() {
                             infoBean.dpi
                         )
                     )
-                    sentEventByEventBus(2)
+                    sentEventByEventBus(EVENT_BUS_CODE_BLE_CONNECT_SUCCESS)
                     finish()
                 }
 
                 override fun onDisconnected() {
-                    sentEventByEventBus(3)
+                    sentEventByEventBus(EVENT_BUS_CODE_BLE_DIS_CONNECTED)
                 }
             })
         }
@@ -117,10 +119,10 @@ class DeviceConnectActivity : BaseActivity() {
      */
     override fun onEventComing(eventCenter: EventCenter<Any>) {
         when (eventCenter.eventCode) {
-            2 -> {
+            EVENT_BUS_CODE_BLE_CONNECT_SUCCESS -> {
                 finish()
             }
-            3 -> if (eventCenter.data != null) hideLoading()
+            EVENT_BUS_CODE_BLE_DIS_CONNECTED -> if (eventCenter.data != null) hideLoading()
         }
     }
 }

@@ -18,6 +18,7 @@ import com.king.mysticker.databinding.ActivityHomeTemplateListBinding
 import com.king.mysticker.databinding.ActivityTeachBinding
 import com.king.mysticker.print.dialog.RadioUtilDialog
 import com.king.mysticker.ui.fragment.mine.TeachListFragment
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_GET_ALL_VIDEO
 
 class TeachByHandActivity : BaseActivity() {
 
@@ -172,7 +173,7 @@ class TeachByHandActivity : BaseActivity() {
                     binding.tvDeviceValue.setText("$mFirstSeriesName>>")
                 // The chosen series id is posted as event 12; the tabs built earlier are not
                 // recreated here.
-                sentEventByEventBusWithBundle(12, mFirstSeriesId)
+                sentEventByEventBusWithBundle(EVENT_BUS_GET_ALL_VIDEO, mFirstSeriesId)
             }
             radioUtilDialog = dialog
             dialog.show()

@@ -17,6 +17,7 @@ import com.king.mysticker.R
 import com.king.mysticker.adapter.edit.LogoLeftSectionListAdapter
 import com.king.mysticker.adapter.edit.LogoListAdapter
 import com.king.mysticker.databinding.FragmentLogoListBinding
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_GET_LOGO_BITMAP
 
 /**
  * @desc   : Logo 列表
@@ -128,7 +129,7 @@ class LogoListFragment
             // Logos with an empty url are ignored. Otherwise the url is posted with event code 13
             // and the host activity closes.
             if (!ObjectUtils.isEmpty(url)) {
-                sentEventByEventBusWithBundle(13, url)
+                sentEventByEventBusWithBundle(EVENT_BUS_GET_LOGO_BITMAP, url)
                 activity?.finish()
             }
         }

@@ -23,6 +23,10 @@ import com.king.mysticker.print.util.StringUtils
 import com.king.mysticker.ui.activity.edit.NewActivity
 import com.king.mysticker.viewmodel.HistoryViewModel
 import com.qmuiteam.qmui.kotlin.onClick
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CHANGE_TAB_REFRESH_LOCAL_MODULE
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_DELETE_LOCAL_ALL_SUCCESS
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_DELETE_LOCAL_TEMPLATE_SUCCESS
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.TYPE_LOCAL_TEMPLATE
 
 /**
  * @description 本地模板
@@ -59,21 +63,21 @@ class HistoryLocalModuleListFragment : BaseFragment<FragmentHistoryInnerListBind
      */
     override fun onEventComing(eventCenter: EventCenter<Any>) {
         when (eventCenter.eventCode) {
-            4 -> { // 单体删除本地模板成功
+            EVENT_BUS_CODE_DELETE_LOCAL_TEMPLATE_SUCCESS -> { // 单体删除本地模板成功
                 // clickDeletePosition is set only when the delete dialog is confirmed, so it must
                 // still index the same item when this event arrives.
                 mViewModel.mLocalModuleListData.removeAt(clickDeletePosition)
                 mListAdapter.notifyDataSetChanged()
                 showToast(getString(R.string.history_record_list_deleted))
             }
-            9 -> { // 批量删除成功
+            EVENT_BUS_CHANGE_TAB_REFRESH_LOCAL_MODULE -> { // 批量删除成功
                 mViewModel.mLocalModuleListData.clear()
                 mViewModel.getTemplateData()
                 mListAdapter.notifyDataSetChanged()
                 isAllChoose = false
                 setIsAllChoose()
             }
-            15 -> { // 清空全部打印记录列表成功
+            EVENT_BUS_CODE_DELETE_LOCAL_ALL_SUCCESS -> { // 清空全部打印记录列表成功
                 mViewModel.mLocalModuleListData.clear()
                 // The adapter's data is cleared here as well as the ViewModel list before
                 // reloading.
@@ -190,7 +194,7 @@ class HistoryLocalModuleListFragment : BaseFragment<FragmentHistoryInnerListBind
             // The manager arrow is hidden before the batch delete starts.
             mListAdapter.isShowManagerArrow = false
             // This passes the same 17 that deleteTemplate uses for a single deletion.
-            mViewModel.deleteAll(17)
+            mViewModel.deleteAll(TYPE_LOCAL_TEMPLATE)
         }
 
         // SmartLayout刷新触发事件
@@ -272,7 +276,7 @@ class HistoryLocalModuleListFragment : BaseFragment<FragmentHistoryInnerListBind
                     // the earlier value.
                     clickDeletePosition = position
                     mViewModel.deleteTemplate(
-                        17,
+                        TYPE_LOCAL_TEMPLATE,
                         mViewModel.mLocalModuleListData[position]
                     )
                 }

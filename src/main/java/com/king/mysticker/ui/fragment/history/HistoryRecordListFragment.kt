@@ -24,6 +24,10 @@ import com.king.mysticker.print.util.StringUtils
 import com.king.mysticker.ui.activity.edit.NewActivity
 import com.king.mysticker.viewmodel.HistoryViewModel
 import com.qmuiteam.qmui.kotlin.onClick
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CHANGE_TAB_REFRESH_HISTORY_PRINT
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_DELETE_HISTORY_ALL_SUCCESS
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_CODE_DELETE_HISTORY_TEMPLATE_SUCCESS
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.TYPE_HISTORY_TEMPLATE
 
 class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(), HistoryListAdapter.OnHistoryControlListener {
 
@@ -43,14 +47,14 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
 
     override fun onEventComing(eventCenter: EventCenter<Any>) {
         when (eventCenter.eventCode) {
-            14 -> {
+            EVENT_BUS_CODE_DELETE_HISTORY_TEMPLATE_SUCCESS -> {
                 // Removes the row whose index onClickDelete saved when the dialog was confirmed.
                 mViewModel.mPrinterHistoryListData.removeAt(clickDeletePosition)
                 mListAdapter.notifyDataSetChanged()
                 showToast(getString(R.string.history_record_list_deleted))
             }
 
-            16 -> {
+            EVENT_BUS_CODE_DELETE_HISTORY_ALL_SUCCESS -> {
                 // Both the view model list and the adapter data are cleared before the refetch,
                 // and the select-all state is reset to "none".
                 mViewModel.mPrinterHistoryListData.clear()
@@ -62,7 +66,7 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
                 setIsAllChoose()
             }
 
-            8, -> {
+            EVENT_BUS_CHANGE_TAB_REFRESH_HISTORY_PRINT, -> {
                 mViewModel.mPrinterHistoryListData.clear()
                 mViewModel.getPrintTemplateData()
                 mListAdapter.notifyDataSetChanged()
@@ -171,10 +175,10 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
             }
         }
         binding.mTvDelete.onClick {
-            // Arrows are hidden before deleteAll(18) runs. The list is rebuilt when event 16
+            // Arrows are hidden before deleteAll(TYPE_HISTORY_TEMPLATE) runs. The list is rebuilt when event 16
             // arrives.
             mListAdapter.isShowManagerArrow = false
-            mViewModel.deleteAll(18)
+            mViewModel.deleteAll(TYPE_HISTORY_TEMPLATE)
         }
         binding.mSmartLayout.setOnRefreshListener {
             mViewModel.mPrinterHistoryListData.clear()
@@ -242,7 +246,7 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
                     // The position is saved before the delete request so that event 14 can later
                     // remove the same row from the list.
                     clickDeletePosition = position
-                    mViewModel.deleteTemplate(18, mViewModel.mPrinterHistoryListData[position])
+                    mViewModel.deleteTemplate(TYPE_HISTORY_TEMPLATE, mViewModel.mPrinterHistoryListData[position])
                 }
             })
 

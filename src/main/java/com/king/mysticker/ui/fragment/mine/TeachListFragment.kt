@@ -24,6 +24,7 @@ import com.king.mysticker.adapter.mine.TeachListAdapter
 import com.king.mysticker.databinding.FragmentMineTeachListBinding
 import com.king.mysticker.ui.activity.mine.VideoPlayerActivity
 import com.zhihu.matisse.internal.ui.widget.MediaGridInset
+import com.king.mysticker.constants.CurrentConstants.EventBusEventCode.Companion.EVENT_BUS_GET_ALL_VIDEO
 
 /**
  * One tab of teach videos, filtered by type and device id, shown in a two-column grid. Tapping an
@@ -65,7 +66,7 @@ class TeachListFragment : BaseFragment<FragmentMineTeachListBinding>() {
 
     override fun onEventComing(eventCenter: EventCenter<Any>) {
         // 12: refresh the teach list for a new device id
-        if (eventCenter.eventCode == 12) {
+        if (eventCenter.eventCode == EVENT_BUS_GET_ALL_VIDEO) {
             // The event data must be an Int, or this cast throws. The tab type stays the same;
             // only the device id changes before reloading.
             mCurrentId = eventCenter.data as Int
