@@ -182,7 +182,7 @@ class HistoryViewModel(application: Application):BaseViewModel(application) {
         }
     }
     /**
-     * Uses the same 17/18 split as deleteTemplate, but clears a whole cache and posts its own
+     * Uses the same local/history split as deleteTemplate, but clears a whole cache and posts its own
      * event code.
      */
     fun deleteAll(templateType:Int){

@@ -193,7 +193,7 @@ class HistoryLocalModuleListFragment : BaseFragment<FragmentHistoryInnerListBind
         binding.mTvDelete.onClick {
             // The manager arrow is hidden before the batch delete starts.
             mListAdapter.isShowManagerArrow = false
-            // This passes the same 17 that deleteTemplate uses for a single deletion.
+            // This passes the same type that deleteTemplate uses for a single deletion.
             mViewModel.deleteAll(TYPE_LOCAL_TEMPLATE)
         }
 

@@ -175,8 +175,7 @@ class HistoryRecordListFragment : BaseFragment<FragmentHistoryInnerListBinding>(
             }
         }
         binding.mTvDelete.onClick {
-            // Arrows are hidden before deleteAll(TYPE_HISTORY_TEMPLATE) runs. The list is rebuilt when event 16
-            // arrives.
+            // Arrows are hidden before deleteAll runs. The list is rebuilt when event 16 arrives.
             mListAdapter.isShowManagerArrow = false
             mViewModel.deleteAll(TYPE_HISTORY_TEMPLATE)
         }
