@@ -212,25 +212,14 @@ public class TemplateCache {
         if (!file.exists()) {
            return null;
         }else {
-            ObjectInputStream in = null;
-            String str;
-            try {
-                in = new ObjectInputStream(new FileInputStream(file));
+            try (FileInputStream fis = new FileInputStream(file);
+                 ObjectInputStream in = new ObjectInputStream(fis)) {
                 // Reads exactly one serialized object, the form written by saveValueToFile, and
                 // turns it into text with String.valueOf.
-                str = String.valueOf(in.readObject());
-                in.close();
-                return str;
+                return String.valueOf(in.readObject());
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtils.e(TAG, "获取数据异常" + e);
-            } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (Exception ignored) {
-                    }
-                }
             }
         }
         return null;
@@ -261,27 +250,20 @@ public class TemplateCache {
             file.mkdirs();
         }
         File file1 = new File(path + "/" + parentDir + SharePreUtil.getSeries()+ "/" + name + ".config");
-        ObjectOutputStream out = null;
         try {
             if (!file1.exists()) {
                 file1.createNewFile();
             }
             // Opened without append, so an existing file is fully replaced.
-            out = new ObjectOutputStream(new FileOutputStream(file1, false));
-            out.writeObject(str);
-            out.flush();
-            out.close();
+            try (FileOutputStream fos = new FileOutputStream(file1, false);
+                 ObjectOutputStream out = new ObjectOutputStream(fos)) {
+                out.writeObject(str);
+                out.flush();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e(TAG, "缓存数据异常" + e);
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
         return false;
     }
