@@ -267,7 +267,6 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
             public void onInputDialogComfirm(String value) {
                 // Empty input leaves the element untouched.
                 if (!TextUtils.isEmpty(value)) {
-                    value = value.replace(',', '.');
                     DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                     String result = df.format(Float.parseFloat(value));
                     float p;
