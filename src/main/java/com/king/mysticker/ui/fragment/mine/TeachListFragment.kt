@@ -174,22 +174,20 @@ class TeachListFragment : BaseFragment<FragmentMineTeachListBinding>() {
                                 // leave the adapter showing the old rows.
                                 mListData.clear()
                                 mListData.addAll(it.softwareHelpList)
+                                adapter.notifyDataSetChanged()
                                 if (mListData.isNotEmpty()) {
                                     binding.msv.toContent()
-                                    adapter.notifyDataSetChanged()
                                 } else {
-                                    adapter.notifyDataSetChanged()
                                     binding.msv.toEmpty()
                                 }
 
                             } else if (mCurrentType == "2") {
                                 mListData.clear()
                                 mListData.addAll(it.hardwareHelpList)
+                                adapter.notifyDataSetChanged()
                                 if (mListData.isNotEmpty()) {
                                     binding.msv.toContent()
-                                    adapter.notifyDataSetChanged()
                                 } else {
-                                    adapter.notifyDataSetChanged()
                                     binding.msv.toEmpty()
                                 }
                             }
