@@ -75,7 +75,6 @@ public class PrintActivity extends BaseActivity {
     private PrintReq printReq;
     private int printNumTotal = 0;
     private List<PrintReq> pendingReqs = new ArrayList<>();
-    private int printPageIndex = 0;
     private int printCopies = 0;
 
     private ActivityPrintUpdateBinding binding = null;
@@ -199,14 +198,14 @@ public class PrintActivity extends BaseActivity {
             if (it.getCode() == 200) {
                 // Each successful cloud reply uses up one copy and resends the same request until
                 // the count reaches zero, so copies go out one request at a time. For example, 3
-                // copies give 3 print calls in a row. Any error stops the chain by zeroing the
-                // count.
+                // copies give 3 print calls in a row. The next page then takes the head of the
+                // queue with a full count. Any error stops the chain by zeroing the count.
                 printNumTotal--;
                 if (printNumTotal > 0) {
                     mViewModel.print(printReq);
-                } else if (printPageIndex + 1 < pendingReqs.size()) {
-                    printPageIndex++;
-                    printReq = pendingReqs.get(printPageIndex);
+                } else if (pendingReqs.size() > 1) {
+                    pendingReqs.remove(0);
+                    printReq = pendingReqs.get(0);
                     printNumTotal = printCopies;
                     mViewModel.print(printReq);
                 }
@@ -438,7 +437,6 @@ public class PrintActivity extends BaseActivity {
             return;
         }
         printReq = req;
-        printPageIndex = 0;
 
         // The request is only built here. It is sent by the status observer once the printer
         // reports online.
