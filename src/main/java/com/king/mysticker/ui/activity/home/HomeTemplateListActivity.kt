@@ -3,7 +3,6 @@ package com.king.mysticker.ui.activity.home
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.elmenex.base.BaseActivity
 import com.elmenex.model.EventCenter
@@ -112,7 +111,7 @@ class HomeTemplateListActivity : BaseActivity() {
                     override fun onError(message: String?) {
                         LogUtil.d(TAG, "getList error: $message")
                         if (!message.isNullOrEmpty()) {
-                            Toast.makeText(this@HomeTemplateListActivity, message, Toast.LENGTH_SHORT).show()
+                            showToast(message)
                         }
                     }
                 })
