@@ -257,5 +257,18 @@ class EditorTest : AppTestBase() {
         }
         assertEquals(listOf("A008", "A010", "A012"), texts)
         assertTrue(!previews[0].sameAs(previews[1]) && !previews[1].sameAs(previews[2]))
+
+        // a serial code longer than an Int counts on as well: the element is tapped again to edit it
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            DrawArea.dragView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, serial.left + serial.width / 2, serial.top + serial.height / 2, 0))
+        }
+        AppDriver.idle(10)
+        panel.findViewById<View>(R.id.tv_now).performClick()
+        AppDriver.enter("SN20261218000001")
+        editor.findViewById<View>(R.id.topiv_print).performClick()
+        AppDriver.start(shadowOf(editor).nextStartedActivity) as PrintBitmapShowListActivity
+        val last = DrawArea.dragView.lb.clone()
+        com.king.mysticker.utils.DbPrintUtils.genLabelValue(last, 2)
+        assertEquals("SN20261218000005", last.Elements.single()._content)
     }
 }

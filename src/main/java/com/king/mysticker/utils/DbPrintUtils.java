@@ -43,7 +43,7 @@ public class DbPrintUtils {
                         b._content = b.serialTextValue;
                         if(b.serialStartNum >= 0){
 
-                            int i = b.serialStartNum +(b.serialStep* (step));
+                            long i = b.serialStartNum +(b.serialStep* (step));
                             String str = String.valueOf(i);
                             b._content = b.textValue + appendZeroByLength(str, b.numberLength);
 

@@ -34,7 +34,7 @@ public class Property {
     /**
      * Starts at -1, like the data source indexes above.
      */
-    public int serialStartNum = -1;
+    public long serialStartNum = -1;
     public String textValue = "";
     public int numberLength = 0;
 

@@ -118,7 +118,7 @@ class PrintBitmapShowListActivity : BaseActivity() {
             if(item.inputMode == InputModeEnum.INPUT_AUTO.code){
                 // This splits the content into a text prefix and a trailing serial number. For
                 // "AB007", numberLength is 3 and startNumber is 2, so textValue is "AB" and
-                // serialStartNum is 7. numberLength keeps the 3 digits that toInt drops. For
+                // serialStartNum is 7. numberLength keeps the 3 digits that toLong drops. For
                 // "123", only serialStartNum is set. For "ABC", the whole content becomes
                 // textValue.
                 val numberLength = findTrailingNumbers(item._content)
@@ -127,10 +127,10 @@ class PrintBitmapShowListActivity : BaseActivity() {
                 if (startNumber == item._content.length ){
                     item.textValue = item._content
                 }else if (startNumber == 0){
-                    item.serialStartNum = item._content.toInt()
+                    item.serialStartNum = item._content.toLong()
                 }else{
                     item.textValue = item._content.substring(0,startNumber)
-                    item.serialStartNum = item._content.substring(startNumber,item._content.length).toInt()
+                    item.serialStartNum = item._content.substring(startNumber,item._content.length).toLong()
                 }
                 if (item.serialCount > numberMax){
                     numberMax = item.serialCount
