@@ -23,6 +23,10 @@ import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import androidx.recyclerview.widget.RecyclerView
 import com.elmenex.network.NetConstant
+import com.elmenex.network.entity.logo.LogoEntity
+import com.elmenex.network.model.HttpResult
+import com.elmenex.network.rxjava.BaseObserver
+import com.elmenex.network.rxjava.RxManager
 import com.google.android.material.tabs.TabLayout
 import com.king.mysticker.print.core.LogoElement
 import com.king.mysticker.ui.activity.edit.LogoListActivity
@@ -113,6 +117,17 @@ class EditorImagesTablesAndDataTest : AppTestBase() {
         val logo = DrawArea.dragView.lb.Elements[0] as LogoElement
         assertEquals(Color.rgb(20, 140, 60), logo.img.getPixel(logo.img.width / 2, logo.img.height * 3 / 4))
         AppDriver.screenshot("editor_logo", editor)
+    }
+
+    @Test
+    fun aSuccessWithoutDataReachesAListObserverAsNull() {
+        var answer: Any? = "none yet"
+        RxManager.getInstance().doSubscribe(io.reactivex.Observable.just(HttpResult<List<LogoEntity>?>(0, 0, 0, true, 1, "", null)),
+            object : BaseObserver<List<LogoEntity>?>() {
+                override fun onSuccess(t: List<LogoEntity>?) { answer = t }
+                override fun onError(message: String?) { answer = message }
+            })
+        AppDriver.waitFor { answer == null }
     }
 
     /** A photo of two grey bands, dark (60) on the left and light (200) on the right, as PNG. */

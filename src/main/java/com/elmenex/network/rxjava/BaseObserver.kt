@@ -7,14 +7,14 @@ import java.net.SocketTimeoutException
 
 /**
  * Turns any stream error into one user-facing message for onError(String). Values go to onSuccess,
- * and completion does nothing.
+ * a null data field as null, and completion does nothing.
  */
 abstract class BaseObserver<T> : DisposableObserver<T>() {
     protected abstract fun onSuccess(t: T?)
     protected abstract fun onError(message: String?)
 
     override fun onNext(t: T & Any) {
-        onSuccess(t)
+        onSuccess(if (t === RxManager.NULL_DATA) null else t)
     }
 
     override fun onError(e: Throwable) {

@@ -26,6 +26,11 @@ import io.reactivex.schedulers.Schedulers;
 public class RxManager {
 
     /**
+     * Stands for a null data field, which RxJava can't emit; BaseObserver hands it on as null.
+     */
+    public static final Object NULL_DATA = new Object();
+
+    /**
      * 单例引用
      */
     private static class SingletonHolder {
@@ -165,7 +170,7 @@ public class RxManager {
                             return Observable.create(new ObservableOnSubscribe<T>() {
                                 @Override
                                 public void subscribe(ObservableEmitter<T> subscriber) {
-                                    subscriber.onNext(tHttpResult.getData() == null ? (T) "null" : tHttpResult.getData());
+                                    subscriber.onNext(tHttpResult.getData() == null ? (T) NULL_DATA : tHttpResult.getData());
                                     subscriber.onComplete();
                                 }
                             });
