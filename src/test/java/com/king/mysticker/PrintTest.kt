@@ -12,6 +12,7 @@ import android.app.AlertDialog
 import com.king.mysticker.print.bean.TemplateDataBean
 import com.king.mysticker.ui.activity.edit.NewActivity
 import com.king.mysticker.ui.activity.edit.PrintActivity
+import com.king.mysticker.ui.activity.blue.BluetoothListActivity
 import com.king.mysticker.ui.activity.mine.DeviceConnectActivity
 import com.king.mysticker.ui.activity.mine.FirmwareActivity
 import com.king.mysticker.ui.fragment.HomeFragment
@@ -25,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,6 +93,23 @@ class PrintTest : AppTestBase() {
         val waiting = AppDriver.latestDialog()!!
         AppDriver.waitFor { !waiting.isShowing }
         assertFalse(saved.isFinishing)
+    }
+
+    @Test
+    fun aPullDownAfterTheBluetoothPermissionsWereRefusedAsksForThemAgain() {
+        val permissions = arrayOf(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(AppDriver.app).denyPermissions(*permissions)
+        val main = AppDriver.launchToMain()
+        AppDriver.tab(main, R.id.navigation_home, HomeFragment::class.java).view!!.findViewById<View>(R.id.mIvTopRightPrinter).performClick()
+        val devices = AppDriver.next(main) as DeviceConnectActivity
+        AppDriver.tapItem(devices.findViewById(R.id.mRyList), 0)
+        val list = AppDriver.next(devices) as BluetoothListActivity
+        val asked = shadowOf(list).lastRequestedPermission
+        list.onRequestPermissionsResult(asked.requestCode, permissions, IntArray(2) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        list.binding.mSmartRefresh.autoRefresh()
+        AppDriver.idle(1000)
+        assertNotSame(asked, shadowOf(list).lastRequestedPermission)
+        assertArrayEquals(permissions, shadowOf(list).lastRequestedPermission.requestedPermissions)
     }
 
     @Test

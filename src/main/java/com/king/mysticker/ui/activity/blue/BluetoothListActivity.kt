@@ -86,7 +86,16 @@ class BluetoothListActivity : BaseActivity() {
         }
 
         binding.mSmartRefresh.setEnableLoadMore(false)
-        binding.mSmartRefresh.setOnRefreshListener { searchDevices() }
+        // A search needs the permissions, which may have been refused at the start: they are asked for again.
+        binding.mSmartRefresh.setOnRefreshListener {
+            val permissions = bluetoothPermissions()
+            if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
+                searchDevices()
+            } else {
+                binding.mSmartRefresh.finishRefresh()
+                ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS)
+            }
+        }
     }
 
     override fun initData() {
