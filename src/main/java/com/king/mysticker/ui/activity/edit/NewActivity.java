@@ -601,6 +601,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, A
         newProgressDialog.show();
         // 已登录且联网时不在此处保存
         if (!TextUtils.isEmpty(sessionId) && isNetAvailable) {
+            newProgressDialog.dismiss();
             return;
         }
         // Label id rules. In edit mode the fetched elementId and the incoming lid are kept, and
