@@ -200,7 +200,7 @@ public class BTPrinting {
     }
     public int appendQrCodeGBK(int r, int y, int position, String content, int levels) {
         this.PrintAlign(position);
-        byte[] datas = PrinterApi.getPrintQrcodeUTF8Bytes(content, r, levels);
+        byte[] datas = PrinterApi.getPrintQrcodeGBKBytes(content, r, levels);
         this.appendCommand(datas);
         return 0;
     }

@@ -87,7 +87,17 @@ public class PrinterApi {
 	 * correction L, M, Q, H. The content is sent as UTF-8.
 	 */
 	public static byte[] getPrintQrcodeUTF8Bytes(String content, int size, int level) {
-		byte[] text = content.getBytes(StandardCharsets.UTF_8);
+		return getPrintQrcodeBytes(content.getBytes(StandardCharsets.UTF_8), size, level);
+	}
+
+	/**
+	 * The same QR code, with the content sent as GBK.
+	 */
+	public static byte[] getPrintQrcodeGBKBytes(String content, int size, int level) {
+		return getPrintQrcodeBytes(getPrintStringGBKBytes(content), size, level);
+	}
+
+	private static byte[] getPrintQrcodeBytes(byte[] text, int size, int level) {
 		int storeLength = text.length + 3;
 		byte[] model = {0x1D, 0x28, 0x6B, 0x04, 0x00, 0x31, 0x41, 0x32, 0x00};
 		byte[] moduleSize = {0x1D, 0x28, 0x6B, 0x03, 0x00, 0x31, 0x43, (byte) size};
