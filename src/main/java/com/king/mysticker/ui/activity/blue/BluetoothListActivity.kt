@@ -86,16 +86,7 @@ class BluetoothListActivity : BaseActivity() {
         }
 
         binding.mSmartRefresh.setEnableLoadMore(false)
-        // A search needs the permissions, which may have been refused at the start: they are asked for again.
-        binding.mSmartRefresh.setOnRefreshListener {
-            val permissions = bluetoothPermissions()
-            if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
-                searchDevices()
-            } else {
-                binding.mSmartRefresh.finishRefresh()
-                ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS)
-            }
-        }
+        binding.mSmartRefresh.setOnRefreshListener { searchDevices() }
     }
 
     override fun initData() {
@@ -110,12 +101,7 @@ class BluetoothListActivity : BaseActivity() {
         registerReceiver(mDiscoveryReceiver, filter)
         isReceiverRegistered = true
 
-        val permissions = bluetoothPermissions()
-        if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
-            searchDevices()
-        } else {
-            ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS)
-        }
+        searchDevices()
     }
 
     // Android 12 asks for the Bluetooth permissions themselves; earlier versions need location to
@@ -128,10 +114,17 @@ class BluetoothListActivity : BaseActivity() {
         }
 
     /**
-     * Shows the bonded devices at once, then adds each discovered one as it is found.
+     * Shows the bonded devices at once, then adds each discovered one as it is found. Without the
+     * permissions it asks for them instead, at the start and on each pull-down.
      */
     private fun searchDevices() {
         val adapter = mBluetoothAdapter ?: return
+        val permissions = bluetoothPermissions()
+        if (!permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
+            binding.mSmartRefresh.finishRefresh()
+            ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS)
+            return
+        }
         if (!adapter.isEnabled) {
             binding.mSmartRefresh.finishRefresh()
             startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT)
